@@ -1,0 +1,7 @@
+package com.jaldano.wisetech;
+
+/**
+ * Has no fields or methods.
+ */
+public class MyHttpResponseHandler {
+}

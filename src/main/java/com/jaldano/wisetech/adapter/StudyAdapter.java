@@ -1,0 +1,128 @@
+package com.jaldano.wisetech.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.jaldano.wisetech.R;
+import com.jaldano.wisetech.activity.alarm_host.AlarmHostStudyActivity;
+import com.jaldano.wisetech.entry.bean.MultiGetControl;
+
+import java.util.List;
+
+/**
+ * One row per entry in datas, titled from the tan_ce_qi_name array by position. That array must
+ * have at least as many entries as datas.
+ */
+public class StudyAdapter extends BaseAdapter {
+	private AlarmHostStudyActivity hostActivity;
+	private LayoutInflater inflater;
+	private List<MultiGetControl> datas;
+	private String[] names;
+	/**
+	 * One gate shared by every row's code button. A click closes it, and only setIsCanClick or
+	 * this field reopens it.
+	 */
+	public boolean isCanClick = true;
+
+	public StudyAdapter(Context context,List<MultiGetControl> datas) {
+		// The context must be an AlarmHostStudyActivity, or this cast throws.
+		this.hostActivity = (AlarmHostStudyActivity) context;
+		this.datas = datas;
+		names = context.getResources().getStringArray(R.array.tan_ce_qi_name);
+		inflater = LayoutInflater.from(context);
+	}
+	
+	@Override
+	public int getCount() {
+		return datas.size();
+	}
+
+	@Override
+	public MultiGetControl getItem(int position) {
+		return datas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View view = null;
+		view = inflater.inflate(R.layout.item_control, null);
+		final MultiGetControl multi = datas.get(position);
+		TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+		tvName.setText(names[position]);
+		final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
+		final TextView btnCode = (TextView) view.findViewById(R.id.btn_code);
+		final TextView btnStop = (TextView) view.findViewById(R.id.btn_stop);
+		//设置按钮显示
+		if (multi.getIsLoading()==0) {
+			// The three states are exclusive: isLoading 0 shows only progress, 2 only the stop
+			// button, any other value only the code button.
+			progress.setVisibility(View.VISIBLE);
+			btnCode.setVisibility(View.GONE);
+			btnStop.setVisibility(View.GONE);
+		} else if (multi.getIsLoading()==2) {
+			progress.setVisibility(View.GONE);
+			btnCode.setVisibility(View.GONE);
+			btnStop.setVisibility(View.VISIBLE);
+		} else {
+			progress.setVisibility(View.GONE);
+			btnCode.setVisibility(View.VISIBLE);
+			btnStop.setVisibility(View.GONE);
+		}
+		// paraValue "0" gives the dui_ma label in gray; anything else gives shan_chu in red.
+		// paraValue must be non-null.
+		if (multi.getParaValue().equals("0")) {
+			btnCode.setText(hostActivity.getResources().getText(R.string.dui_ma));
+			btnCode.setTextColor(hostActivity.getResources().getColor(R.color.gray_collect));
+		} else {
+			btnCode.setText(hostActivity.getResources().getText(R.string.shan_chu));
+			btnCode.setTextColor(hostActivity.getResources().getColor(R.color.red));
+		}
+		btnCode.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				// isLoading is set before setStatus so the host receives the new state. The gate
+				// is closed after setStatus returns, which overrides any reopening done inside it.
+				if(isCanClick){
+					if (multi.getParaValue().equals("0")) {
+						multi.setIsLoading(2);
+					} else {
+						multi.setIsLoading(0);
+					}
+					hostActivity.setStatus(position, multi);
+					StudyAdapter.this.notifyDataSetChanged();
+					isCanClick = false;
+				}
+			}
+		});
+		btnStop.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				// Not gated by isCanClick. Stop always resets to 0, so the redraw shows the
+				// progress bar.
+				multi.setIsLoading(0);
+				hostActivity.stopStatus(multi, position);
+				StudyAdapter.this.notifyDataSetChanged();
+				
+			}
+		});
+		return view;
+	}
+	
+	public void setIsCanClick(boolean isCanClick){
+		this.isCanClick = isCanClick;
+	}
+
+}
