@@ -106,6 +106,7 @@ public class RecorderServer {
 
     /** The route groups, one per part of the device's API. */
     private void installRoutes() {
+        CoreRoutes.install(this);
     }
 
     public int getPort() {

@@ -47,7 +47,7 @@ public class PlayBackFunction {
         }.getType());
 
 
-        Type type = TypeToken.get(RecordSearchResponse.class).getType();
+        Type type = new TypeToken<BaseResponseBean<RecordSearchResponse>>() {}.getType();
 
         // Passes the application context, whereas the picture calls pass the caller's context as
         // given.
@@ -69,7 +69,7 @@ public class PlayBackFunction {
         }.getType());
 
 
-        Type type = TypeToken.get(MonthSearchResponse.class).getType();
+        Type type = new TypeToken<BaseResponseBean<MonthSearchResponse>>() {}.getType();
 
         return ApiImpl.getInstance(context.getApplicationContext())
                 .loadData(HttpUtil.getUrl(loginInfo, API_SEARCH_MONTH),
