@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
 import com.jaldano.wisetech.db.DataK10;
 import com.jaldano.wisetech.entry.JSONstr;
 import com.jaldano.wisetech.entry.Result;
@@ -42,9 +42,9 @@ import com.jaldano.wisetech.entry.post.DeviceName;
 import com.jaldano.wisetech.entry.post.FeedBack;
 import com.jaldano.wisetech.entry.post.Language;
 import com.jaldano.wisetech.fragment.BaseFragment;
-import com.jaldano.wisetech.fragment.main.DeviceFragment;
-import com.jaldano.wisetech.fragment.main.MsgFragment;
-import com.jaldano.wisetech.fragment.main.PersonalFragement;
+import com.jaldano.wisetech.activity.wisetech_ui.fragment.DeviceFragment;
+import com.jaldano.wisetech.activity.wisetech_ui.fragment.EventNewFragment;
+import com.jaldano.wisetech.activity.wisetech_ui.fragment.PersonalFragement;
 import com.jaldano.wisetech.fragment.main.ThreeFragment;
 import com.jaldano.wisetech.inter.TabBeOnClickListener;
 import com.jaldano.wisetech.utils.ExceptionCrashHandler;
@@ -73,7 +73,7 @@ public class MainActivity2 extends BaseActivity {
     private FragmentManager fm;
     private BaseFragment curIndexFrag;
     private DeviceFragment dFrag;
-    private MsgFragment sFrag;
+    private EventNewFragment sFrag;
     private ThreeFragment tFrag;
     private PersonalFragement pFrag;
     private Dialog mDialog;
@@ -500,7 +500,7 @@ public class MainActivity2 extends BaseActivity {
             JSONObject j1 = JSON.parseObject(r.getData());
             List<BindVideoBean> list = JSON.parseArray(j1.getString("videos"), BindVideoBean.class);
             if (list.size() > 0) {
-                Intent intent = new Intent(this, AlarmHostPlayActivity.class);
+                Intent intent = new Intent(this, ALPlayActivity.class);
                 intent.putExtra("device_id", getIntent().getStringExtra("deviceId"));
                 intent.putExtra("device", getIntent().getSerializableExtra("device"));
                 startActivity(intent);
@@ -543,7 +543,7 @@ public class MainActivity2 extends BaseActivity {
                 break;
             case 1:
                 if (sFrag == null) {
-                    sFrag = new MsgFragment();
+                    sFrag = new EventNewFragment();
                 }
                 transaction.replace(R.id.container, sFrag);
                 break;

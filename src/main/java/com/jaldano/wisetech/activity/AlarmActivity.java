@@ -27,8 +27,7 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.StateDatas;
 import com.jaldano.wisetech.SystemLog;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
 import com.jaldano.wisetech.db.DevicePass858Utils;
 import com.jaldano.wisetech.entry.JSONstr;
 import com.jaldano.wisetech.entry.Result;
@@ -519,7 +518,7 @@ public class AlarmActivity extends BaseActivity {
                 // needs a resolved camera, which is passed under both "deviceHost" and "device".
                 if (alarming != null) {
                     intent = new Intent(AlarmActivity.this,
-                            DeviceDetailActivity.class);
+                            ALPlayActivity.class);
                     intent.putExtra("data", (Serializable) StateDatas.getDevices().get(
                             alarming.getSrcId()));
                 } else if (deviceHost == null) {
@@ -527,7 +526,7 @@ public class AlarmActivity extends BaseActivity {
                     return;
                 } else {
                     intent = new Intent(AlarmActivity.this,
-                            AlarmHostPlayActivity.class);
+                            ALPlayActivity.class);
                     intent.putExtra("device_id", mhost.getDeviceId());
                     intent.putExtra("deviceHost", deviceHost);
                     intent.putExtra("device", deviceHost);

@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostDefenceSideSwitchActivity;
-import com.jaldano.wisetech.activity.alarm_host1189G4.AlarmHostDefenceSideSwitch1189gActivity;
-import com.jaldano.wisetech.activity.alarm_host858G.AlarmHostDefenceSideSwitch858Activity;
-import com.jaldano.wisetech.activity.alarm_z801b.setting.AlarmHostDefenceSideSwitch801bActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.WisetechDefenceSideSwitchActivity;
 import com.jaldano.wisetech.entry.post.Para;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 
@@ -128,18 +125,8 @@ public class AlarmHostDefenceAdapter extends android.widget.BaseAdapter {
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any context other than the first three is cast to
-                // AlarmHostDefenceSideSwitch858Activity. Hosting this adapter in another activity
-                // throws ClassCastException on click.
-                if (mContext instanceof AlarmHostDefenceSideSwitchActivity) {
-                    ((AlarmHostDefenceSideSwitchActivity) mContext).putSwitch(bean);
-                } else if (mContext instanceof AlarmHostDefenceSideSwitch1189gActivity) {
-                    ((AlarmHostDefenceSideSwitch1189gActivity) mContext).putSwitch(bean);
-                } else if (mContext instanceof AlarmHostDefenceSideSwitch801bActivity) {
-                    ((AlarmHostDefenceSideSwitch801bActivity) mContext).putSwitch(bean);
-                } else {
-                    ((AlarmHostDefenceSideSwitch858Activity) mContext).putSwitch(bean);
-                }
+                // The context must be a WisetechDefenceSideSwitchActivity, or this cast throws.
+                ((WisetechDefenceSideSwitchActivity) mContext).putSwitch(bean);
             }
         });
 

@@ -9,18 +9,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_host.setting.ControlSettingActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechControlSettingActivity;
 import com.jaldano.wisetech.entry.bean.MultiGetControl;
 
 import java.util.List;
 
 /**
  * Shows one row per item in datas, labelled by names[i] from the control_name array, so that array
- * needs at least as many entries as datas. The context must be a ControlSettingActivity or the
+ * needs at least as many entries as datas. The context must be a WisetechControlSettingActivity or the
  * cast throws.
  */
 public class ControlSettingAdapter extends BaseAdapter {
-    private ControlSettingActivity activity;
+    private WisetechControlSettingActivity activity;
     /**
      * Cleared by any code-button click, which then blocks further code clicks until
      * setIsCanClick(true) is called. Stop clicks do not check it.
@@ -31,7 +31,7 @@ public class ControlSettingAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public ControlSettingAdapter(Context context, List<MultiGetControl> datas) {
-        activity = (ControlSettingActivity) context;
+        activity = (WisetechControlSettingActivity) context;
         this.datas = datas;
         names = context.getResources().getStringArray(R.array.control_name);
         inflater = LayoutInflater.from(context);

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostStudyActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechAlarmHostStudyActivity;
 import com.jaldano.wisetech.entry.bean.MultiGetControl;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * have at least as many entries as datas.
  */
 public class StudyAdapter extends BaseAdapter {
-	private AlarmHostStudyActivity hostActivity;
+	private WisetechAlarmHostStudyActivity hostActivity;
 	private LayoutInflater inflater;
 	private List<MultiGetControl> datas;
 	private String[] names;
@@ -31,8 +31,8 @@ public class StudyAdapter extends BaseAdapter {
 	public boolean isCanClick = true;
 
 	public StudyAdapter(Context context,List<MultiGetControl> datas) {
-		// The context must be an AlarmHostStudyActivity, or this cast throws.
-		this.hostActivity = (AlarmHostStudyActivity) context;
+		// The context must be an WisetechAlarmHostStudyActivity, or this cast throws.
+		this.hostActivity = (WisetechAlarmHostStudyActivity) context;
 		this.datas = datas;
 		names = context.getResources().getStringArray(R.array.tan_ce_qi_name);
 		inflater = LayoutInflater.from(context);

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_host858G.setting.AlarmHostStudy858Activity;
+import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechAlarmHostStudyActivity;
 import com.jaldano.wisetech.entry.bean.MultiGetControl;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * every index of datas.
  */
 public class StudyAdapter858 extends BaseAdapter {
-	private AlarmHostStudy858Activity hostActivity;
+	private WisetechAlarmHostStudyActivity hostActivity;
 	private LayoutInflater inflater;
 	private List<MultiGetControl> datas;
 	private String[] names;
@@ -31,8 +31,8 @@ public class StudyAdapter858 extends BaseAdapter {
 	public boolean isCanClick = true;
 
 	public StudyAdapter858(Context context,List<MultiGetControl> datas) {
-		// Throws ClassCastException unless the context is an AlarmHostStudy858Activity.
-		this.hostActivity = (AlarmHostStudy858Activity) context;
+		// Throws ClassCastException unless the context is an WisetechAlarmHostStudyActivity.
+		this.hostActivity = (WisetechAlarmHostStudyActivity) context;
 		this.datas = datas;
 		names = context.getResources().getStringArray(R.array.tan_ce_qi_name);
 		inflater = LayoutInflater.from(context);

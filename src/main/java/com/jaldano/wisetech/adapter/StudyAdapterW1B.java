@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_w1b.setting.AlarmHostStudyW1bActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechAlarmHostStudyActivity;
 import com.jaldano.wisetech.entry.bean.MultiGetControl;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * than that array.
  */
 public class StudyAdapterW1B extends BaseAdapter {
-	private AlarmHostStudyW1bActivity hostActivity;
+	private WisetechAlarmHostStudyActivity hostActivity;
 	private LayoutInflater inflater;
 	private List<MultiGetControl> datas;
 	private String[] names;
@@ -31,8 +31,8 @@ public class StudyAdapterW1B extends BaseAdapter {
 	public boolean isCanClick = true;
 
 	public StudyAdapterW1B(Context context,List<MultiGetControl> datas) {
-		// The context has to be an AlarmHostStudyW1bActivity, otherwise this cast throws.
-		this.hostActivity = (AlarmHostStudyW1bActivity) context;
+		// The context has to be an WisetechAlarmHostStudyActivity, otherwise this cast throws.
+		this.hostActivity = (WisetechAlarmHostStudyActivity) context;
 		this.datas = datas;
 		names = context.getResources().getStringArray(R.array.tan_ce_qi_name);
 		inflater = LayoutInflater.from(context);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaldano.wisetech.MyBaseAdaprer;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALDeviceListActivity;
 import com.jaldano.wisetech.entry.bean.BindVideoBean;
 import com.jaldano.wisetech.utils.ImageUtils;
 import com.jaldano.wisetech.utils.PopWindowInstance;
@@ -103,13 +103,13 @@ public class VideoAdapter extends MyBaseAdaprer {
 			@Override
 			public void onClick(View v) {
 				// Confirming calls unBindVideo on the hosting activity, so this adapter must be
-				// created with an AlarmHostPlayActivity context. The position is the row whose
+				// created with an ALDeviceListActivity context. The position is the row whose
 				// delete button was tapped.
 				dialog = PopWindowInstance.getAlertDialog(mContext, getMyText(R.string.shan_chu).toString(), getMyText(R.string.ti_shi).toString(), new PopWindowInstance.DialogClickListener() {
 
 					@Override
 					public void positive(int i) {
-						((AlarmHostPlayActivity) mContext).unBindVideo(datas.get(position));
+						((ALDeviceListActivity) mContext).unBindVideo(datas.get(position));
 						dialog.dismiss();
 
 					}

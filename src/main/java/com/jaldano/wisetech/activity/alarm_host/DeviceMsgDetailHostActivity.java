@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.jaldano.wisetech.BaseActivity;
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
-import com.jaldano.wisetech.activity.detail.DeviceRecordActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.WisetechEventActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.WisetechMainPlayActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.RecordMessage;
@@ -157,11 +157,11 @@ public class DeviceMsgDetailHostActivity extends BaseActivity {
                 finish();
             } else if (v == tvBtn) {
                 if (data.getCategory() == 0) {
-                    Intent intent = new Intent(DeviceMsgDetailHostActivity.this, DeviceDetailActivity.class);
+                    Intent intent = new Intent(DeviceMsgDetailHostActivity.this, ALPlayActivity.class);
                     intent.putExtra("data", device);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(DeviceMsgDetailHostActivity.this, DeviceRecordActivity.class);
+                    Intent intent = new Intent(DeviceMsgDetailHostActivity.this, WisetechEventActivity.class);
                     // The record page gets the time both as parsed milliseconds and as the raw
                     // string.
                     intent.putExtra("time", TimeUtils.getLongDateTime(data.getTime()));

@@ -19,8 +19,8 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
 import com.jaldano.wisetech.activity.WisetechBasePlayBackActivity;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
-import com.jaldano.wisetech.activity.detail.DeviceRecordActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.WisetechEventActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.WisetechMainPlayActivity;
 import com.jaldano.wisetech.db.DataManager;
 import com.jaldano.wisetech.entry.JSONstr;
@@ -371,11 +371,11 @@ public class DeviceMsgDetailHostVideoActivity extends WisetechBasePlayBackActivi
                 finish();
             } else if (v == tvBtn) {
                 if (data.getCategory() == 0) {
-                    Intent intent = new Intent(DeviceMsgDetailHostVideoActivity.this, DeviceDetailActivity.class);
+                    Intent intent = new Intent(DeviceMsgDetailHostVideoActivity.this, ALPlayActivity.class);
                     intent.putExtra("data", device);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(DeviceMsgDetailHostVideoActivity.this, DeviceRecordActivity.class);
+                    Intent intent = new Intent(DeviceMsgDetailHostVideoActivity.this, WisetechEventActivity.class);
                     // Passes the time both as milliseconds and as the original string.
                     intent.putExtra("time", TimeUtils.getLongDateTime(data.getTime()));
                     intent.putExtra("dateStr", data.getTime());

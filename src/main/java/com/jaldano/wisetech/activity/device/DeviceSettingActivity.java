@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jaldano.wisetech.BaseActivity;
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.DeviceVersion;
 import com.jaldano.wisetech.fragment.setting.AlarmControlFrag;
@@ -148,7 +148,7 @@ public class DeviceSettingActivity extends BaseActivity implements
         // This runs on every finish, including the password-error exit, and passes on any password
         // changed here.
         if (type == 1) {
-            Intent intent = new Intent(this, DeviceDetailActivity.class);
+            Intent intent = new Intent(this, ALPlayActivity.class);
             intent.putExtra("data", device);
             startActivity(intent);
         }

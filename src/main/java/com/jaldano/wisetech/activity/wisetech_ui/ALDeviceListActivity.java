@@ -204,6 +204,10 @@ public class ALDeviceListActivity extends BaseActivity {
         getNetDate(ConstantUrl.HOST_NAME + "devices?", j, 1, 68);
     }
 
+    public void unBindVideo(BindVideoBean videoBean) {
+        unBindVideo(videoBean, device.getDeviceId());
+    }
+
     /**
      * All five fields are required. If any one is empty, only a toast is shown and no request is
      * sent.

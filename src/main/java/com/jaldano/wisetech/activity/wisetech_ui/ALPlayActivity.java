@@ -207,7 +207,7 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
         btnStatus = findViewById(R.id.btn_bottom_7);
         btnStatus.setOnClickListener(onClickListener);
         rootView = findViewById(R.id.root_view);
-        device = (DeviceBean) getIntent().getSerializableExtra("data");
+        device = (DeviceBean) getIntent().getSerializableExtra(getIntent().hasExtra("data") ? "data" : "device");
         videoViews = (List<DeviceBean>) getIntent().getSerializableExtra("videoViews");
         btnPlay = findViewById(R.id.btn_play);
         btnPlay.setOnClickListener(onClickListener);

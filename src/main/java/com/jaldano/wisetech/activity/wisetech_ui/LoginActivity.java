@@ -26,7 +26,6 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
 import com.jaldano.wisetech.activity.PhoneForgetActivity;
-import com.jaldano.wisetech.activity.RegisterActivity;
 import com.jaldano.wisetech.entry.JSONstr;
 import com.jaldano.wisetech.entry.Result;
 import com.jaldano.wisetech.entry.bean.LoginBean;
@@ -277,7 +276,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
             } else if (v == btnRegist) {
 
-                startActivity(RegisterActivity.class, null);
+                startActivity(RegistActivity.class, null);
 
             } else if (v == btnLogin) {
                 if (TextUtils.isEmpty(etUser.getText().toString()) || TextUtils.isEmpty(etPass.getText().toString())) {

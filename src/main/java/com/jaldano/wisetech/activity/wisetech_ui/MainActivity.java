@@ -36,7 +36,6 @@ import com.jaldano.wisetech.ConstantUrl;
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.fragment.DeviceFragment;
 import com.jaldano.wisetech.activity.wisetech_ui.fragment.EventNewFragment;
 import com.jaldano.wisetech.activity.wisetech_ui.fragment.HomeFragment;
@@ -515,7 +514,7 @@ public class MainActivity extends BaseActivity {
                 List<BindVideoBean> bvbs = JSON.parseArray(object1.getString("videos"), BindVideoBean.class);
                 // The play screen opens only when at least one video is bound to the device.
                 if (bvbs.size() > 0) {
-                    Intent intent = new Intent(MainActivity.this, AlarmHostPlayActivity.class);
+                    Intent intent = new Intent(MainActivity.this, ALPlayActivity.class);
                     intent.putExtra("device_id", getIntent().getStringExtra("deviceId"));
                     intent.putExtra("device", getIntent().getSerializableExtra("device"));
                     startActivity(intent);

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.jaldano.wisetech.BaseActivity;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
-import com.jaldano.wisetech.activity.detail.DeviceRecordActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.RecordMessage;
 import com.jaldano.wisetech.utils.TimeUtils;
@@ -44,12 +42,12 @@ public class WisetechDeviceMsgDetailHostActivity extends BaseActivity {
                 // Category 0 opens device details. Any other category opens recordings for the
                 // message time, passed both as a long and as the raw string.
                 if (data.getCategory() == 0) {
-                    Intent i = new Intent(WisetechDeviceMsgDetailHostActivity.this, DeviceDetailActivity.class);
+                    Intent i = new Intent(WisetechDeviceMsgDetailHostActivity.this, ALPlayActivity.class);
                     i.putExtra("data", device);
                     startActivity(i);
                 } else {
                     Intent i = new Intent(WisetechDeviceMsgDetailHostActivity.this,
-                            DeviceRecordActivity.class);
+                            WisetechEventActivity.class);
                     i.putExtra("time", TimeUtils.getLongDateTime(data.getTime()));
                     i.putExtra("dateStr", data.getTime());
                     i.putExtra("devicetype", 29);

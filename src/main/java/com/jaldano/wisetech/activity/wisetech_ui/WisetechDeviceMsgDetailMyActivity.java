@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.jaldano.wisetech.BaseActivity;
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
-import com.jaldano.wisetech.activity.detail.DeviceDetailActivity;
-import com.jaldano.wisetech.activity.detail.DeviceRecordActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.RecordMessage;
 import com.jaldano.wisetech.utils.TimeUtils;
@@ -42,14 +40,14 @@ public class WisetechDeviceMsgDetailMyActivity extends BaseActivity {
                 // Event type is parsed as hexadecimal, so "2" and "02" both match. A value that is
                 // not hex throws NumberFormatException on tap.
                 if (Integer.valueOf(data.getEventType(), 16) == 2) {
-                    Intent i = new Intent(WisetechDeviceMsgDetailMyActivity.this, DeviceRecordActivity.class);
+                    Intent i = new Intent(WisetechDeviceMsgDetailMyActivity.this, WisetechEventActivity.class);
                     i.putExtra("time", TimeUtils.getLongDateTime(data.getTime()));
                     i.putExtra("dateStr", data.getTime());
                     i.putExtra("devicetype", 29);
                     i.putExtra("data", device);
                     startActivity(i);
                 } else {
-                    Intent i = new Intent(WisetechDeviceMsgDetailMyActivity.this, DeviceDetailActivity.class);
+                    Intent i = new Intent(WisetechDeviceMsgDetailMyActivity.this, ALPlayActivity.class);
                     i.putExtra("data", device);
                     startActivity(i);
                 }

@@ -27,7 +27,6 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
 import com.jaldano.wisetech.activity.WisetechBasePlayActivity;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
 import com.jaldano.wisetech.db.DataManager;
 import com.jaldano.wisetech.entry.JSONstr;
 import com.jaldano.wisetech.entry.Result;
@@ -291,7 +290,7 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
                 // the "from_device" extra so deviceHost is set.
                 if (from==1){
                     WisetechMainPlayActivity.this.
-                            startActivity(new Intent(WisetechMainPlayActivity.this, AlarmHostPlayActivity.class)
+                            startActivity(new Intent(WisetechMainPlayActivity.this, ALPlayActivity.class)
                                     .putExtra("device_id", deviceHost.getDeviceId())
                                     .putExtra("device", deviceHost));
                 }
@@ -399,7 +398,7 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
             // Only from == 1 gets special handling; every other case falls through to the default
             // back behaviour.
             if (from==1){
-                Intent intent = new Intent(this, AlarmHostPlayActivity.class);
+                Intent intent = new Intent(this, ALPlayActivity.class);
                 intent.putExtra("device_id", deviceHost.getDeviceId());
                 intent.putExtra("device", deviceHost);
                 startActivity(intent);

@@ -20,7 +20,6 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
 import com.jaldano.wisetech.activity.WisetechBasePlayBackActivity;
-import com.jaldano.wisetech.activity.alarm_host.AlarmHostPlayActivity;
 import com.jaldano.wisetech.db.DataManager;
 import com.jaldano.wisetech.entry.bean.BindVideoBean;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
@@ -209,7 +208,7 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 			// deviceHost must then be non-null. super.onKeyDown still runs, so default back
 			// handling follows.
 			if(from==1){
-				Intent intent=new Intent(WisetechPlayBackActivity.this,AlarmHostPlayActivity.class);
+				Intent intent=new Intent(WisetechPlayBackActivity.this,ALPlayActivity.class);
 				intent.putExtra("device_id", deviceHost.getDeviceId());
 				intent.putExtra("device", deviceHost);
 				startActivity(intent);
@@ -486,7 +485,7 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 					start_remote_playback(time, 0);
 				}else if(v==btnBack){
 					if(from==1){
-						Intent intent=new Intent(WisetechPlayBackActivity.this,AlarmHostPlayActivity.class);
+						Intent intent=new Intent(WisetechPlayBackActivity.this,ALPlayActivity.class);
 						intent.putExtra("device_id", deviceHost.getDeviceId());
 						intent.putExtra("device", deviceHost);
 						startActivity(intent);
