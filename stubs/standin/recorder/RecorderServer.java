@@ -106,6 +106,7 @@ public class RecorderServer {
 
     /** The route groups, one per part of the device's API. */
     private void installRoutes() {
+        AlarmRoutes.install(this);
     }
 
     public int getPort() {
@@ -123,6 +124,11 @@ public class RecorderServer {
     /** The limits a ".../Range" under this prefix answers. */
     public void range(String prefix, JsonElement limits) {
         ranges.put(prefix, limits);
+    }
+
+    /** The limits seeded for a prefix, or null. */
+    public JsonElement limits(String prefix) {
+        return ranges.get(prefix);
     }
 
     /** Stores data under a prefix, as a ".../Set" would. */

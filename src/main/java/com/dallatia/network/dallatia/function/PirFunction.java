@@ -8,8 +8,6 @@ import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.base.BaseRequestBean;
 import com.dallatia.network.dallatia.base.BaseResponseBean;
 import com.dallatia.network.dallatia.base.NoAttributeBean;
-import com.dallatia.network.dallatia.bean.remotesetting.alarm.pir.PirAlarmConfig;
-import com.dallatia.network.dallatia.bean.remotesetting.alarm.pir.PirAlarmConfigRange;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.pir.PirAlarmConfigRequest;
 import com.dallatia.network.dallatia.bean.remotesetting.channel.pir.PirChannelConfig;
 import com.dallatia.network.dallatia.bean.remotesetting.channel.pir.PirChannelConfigRange;
@@ -22,9 +20,9 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 /**
- * The channel and alarm variants share the same three PIR endpoints. They differ only in the
- * request bean and in the class the reply is parsed into, so changing a path here affects both
- * groups.
+ * The channel and alarm variants share the same three PIR endpoints and the same models. They
+ * differ only in the request bean, whose page_type names the page, so changing a path here
+ * affects both groups.
  */
 public class PirFunction {
 
@@ -105,9 +103,9 @@ public class PirFunction {
 
     /**
      * Mirrors getPirChannelConfigRange on the same range path, but sends an empty
-     * PirAlarmConfigRequest and parses the reply into PirAlarmConfigRange.
+     * PirAlarmConfigRequest; the reply has the same PirChannelConfigRange layout.
      */
-    public static Observable<BaseResponseBean<PirAlarmConfigRange>> getPirAlarmConfigRange(Context context, ApiLoginInfo loginInfo){
+    public static Observable<BaseResponseBean<PirChannelConfigRange>> getPirAlarmConfigRange(Context context, ApiLoginInfo loginInfo){
         BaseRequestBean<PirAlarmConfigRequest> requestBean = new BaseRequestBean<>();
 
         PirAlarmConfigRequest request = new PirAlarmConfigRequest();
@@ -117,7 +115,7 @@ public class PirFunction {
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<BaseRequestBean<PirAlarmConfigRequest>>() {
         }.getType());
 
-        Type type = new TypeToken<BaseResponseBean<PirAlarmConfigRange>>() {
+        Type type = new TypeToken<BaseResponseBean<PirChannelConfigRange>>() {
         }.getType();
 
 
@@ -127,9 +125,10 @@ public class PirFunction {
     }
 
     /**
-     * Mirrors getPirChannelConfig, with an empty PirAlarmConfigRequest and a PirAlarmConfig reply.
+     * Mirrors getPirChannelConfig, with an empty PirAlarmConfigRequest; the alarm page is read into
+     * PirChannelConfig too, the one model of this endpoint's pages.
      */
-    public static Observable<BaseResponseBean<PirAlarmConfig>> getPirAlarmConfig(Context context, ApiLoginInfo loginInfo){
+    public static Observable<BaseResponseBean<PirChannelConfig>> getPirAlarmConfig(Context context, ApiLoginInfo loginInfo){
 
         BaseRequestBean<PirAlarmConfigRequest> requestBean = new BaseRequestBean<>();
 
@@ -140,7 +139,7 @@ public class PirFunction {
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<BaseRequestBean<PirAlarmConfigRequest>>() {
         }.getType());
 
-        Type type = new TypeToken<BaseResponseBean<PirAlarmConfig>>() {
+        Type type = new TypeToken<BaseResponseBean<PirChannelConfig>>() {
         }.getType();
 
 
@@ -153,13 +152,13 @@ public class PirFunction {
      * Wraps the caller's alarm config as data and posts it to the same set path as
      * setPirChannelConfig.
      */
-    public static Observable<BaseResponseBean<NoAttributeBean>> setPirAlarmConfig(Context context, ApiLoginInfo loginInfo, PirAlarmConfig pirChannelConfig){
+    public static Observable<BaseResponseBean<NoAttributeBean>> setPirAlarmConfig(Context context, ApiLoginInfo loginInfo, PirChannelConfig pirChannelConfig){
 
-        BaseRequestBean<PirAlarmConfig> requestBean = new BaseRequestBean<>();
+        BaseRequestBean<PirChannelConfig> requestBean = new BaseRequestBean<>();
 
         requestBean.setData(pirChannelConfig);
 
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<BaseRequestBean<PirAlarmConfig>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<BaseRequestBean<PirChannelConfig>>() {
         }.getType());
 
         Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {

@@ -1,0 +1,10 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.deterrence;
+
+import com.dallatia.network.dallatia.bean.remotesetting.channel.videocover.VideoCoverChannelsRangeBean;
+
+/**
+ * Limits of the deterrence page. The device answers them in the same layout as the video cover
+ * range: "channel_max", "channel_info" with each setting's limits under "items", "support_copy".
+ */
+public class DeterrenceRangeBean extends VideoCoverChannelsRangeBean {
+}
