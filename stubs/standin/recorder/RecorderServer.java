@@ -108,6 +108,8 @@ public class RecorderServer {
     private void installRoutes() {
         CoreRoutes.install(this);
         AlarmRoutes.install(this);
+        SystemRoutes.install(this);
+        StorageRoutes.install(this);
     }
 
     public int getPort() {
