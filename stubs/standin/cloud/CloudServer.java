@@ -199,6 +199,13 @@ public class CloudServer {
         return a;
     }
 
+    /** Opens a session for an account, as a login does, and returns its token. */
+    public synchronized String token(Account a) {
+        String token = "tk" + Long.toHexString(random.nextLong());
+        tokens.put(token, a.userName);
+        return token;
+    }
+
     /** Binds a device to an account directly, as bindDevice would. */
     public synchronized Device addDevice(Account owner, String deviceNo, String name, String type, String model) {
         Device d = new Device();
@@ -350,10 +357,8 @@ public class CloudServer {
         if (p.getString("language") != null) {
             a.language = p.getString("language");
         }
-        String token = "tk" + Long.toHexString(random.nextLong());
-        tokens.put(token, a.userName);
         JSONObject d = new JSONObject(true);
-        d.put("token", token);
+        d.put("token", token(a));
         d.put("userId", a.userId);
         d.put("userName", a.userName);
         return ok(d);
@@ -786,9 +791,9 @@ public class CloudServer {
             case "remoteControl":
                 return remoteControl(d, p);
             case "1189G": {
-                boolean arm = "doGuard".equals(p.getString("requestType"));
+                String type = nz(p.getString("requestType"));
                 JSONObject rc = new JSONObject();
-                rc.put("paraID", arm ? "1" : "3");
+                rc.put("paraID", "doGuard".equals(type) ? "1" : "homeGuard".equals(type) ? "2" : "3");
                 return remoteControl(d, rc);
             }
             case "pairStatus":
