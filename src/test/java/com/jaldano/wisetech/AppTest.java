@@ -5,8 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import com.alibaba.fastjson.JSON;
-import com.jaldano.wisetech.entry.bean.LoginBean;
+import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.utils.MD5;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 
@@ -52,11 +51,11 @@ public abstract class AppTest {
 
     /** The login LoginActivity saves after the account logged in. */
     protected void saveLogin(CloudServer.Account account, String password) {
-        LoginBean login = new LoginBean();
-        login.setToken(cloud.token(account));
-        login.setUserId(account.userId);
-        login.setAccount(account.userName);
-        login.setPw(password);
-        SharePreferenceData.saveLoginDate(app, JSON.toJSONString(login));
+        JSONObject login = new JSONObject();
+        login.put("token", cloud.token(account));
+        login.put("userId", account.userId);
+        login.put("account", account.userName);
+        login.put("pw", password);
+        SharePreferenceData.saveLoginDate(app, login.toJSONString());
     }
 }
