@@ -70,7 +70,11 @@ public class KlxSmartApplication extends Application {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filter.addAction("com.jaldano.wisetech.ack");
-        ContextCompat.registerReceiver(this, new NetworkReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(new NetworkReceiver(), filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new NetworkReceiver(), filter);
+        }
         // 升级检查服务: answers the start_dwon_apk broadcasts of WelcomeActivity and the settings
         ContextCompat.startForegroundService(this, new Intent(this, MService.class));
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.activity.device.DeviceSettingActivity;
@@ -37,7 +36,11 @@ public class NetControlFrag extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.jaldano.wisetech.vRetGetNetTypeResult");
         filter.addAction("com.jaldano.wisetech.RET_GET_WIFI");
-        ContextCompat.registerReceiver(activity, netReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(netReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(netReceiver, filter);
+        }
         DeviceBean data = ((DeviceSettingActivity) activity).getDevice();
         String watchPwd = P2PHandler.getInstance().EntryPassword(data.getPassword());
         P2PHandler.getInstance().getNpcSettings(data.getDeviceNo(), watchPwd, 0);
