@@ -25,6 +25,7 @@ import com.jaldano.wisetech.entry.bean.Song;
 import com.jaldano.wisetech.receiver.NetworkReceiver;
 import com.jaldano.wisetech.service.FloatingAlarmService;
 import com.jaldano.wisetech.service.MService;
+import com.jaldano.wisetech.utils.ExceptionCrashHandler;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -64,6 +65,8 @@ public class KlxSmartApplication extends Application {
         super.onCreate();
         app = this;
         nightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        // 崩溃日志: MainActivity sends the last one as feedback
+        ExceptionCrashHandler.getInstance().init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // 网络、来电状态
         IntentFilter filter = new IntentFilter();
