@@ -34,8 +34,9 @@ public class StartTest extends AppTest {
         assertTrue(shown instanceof MainActivity);
         MainActivity main = (MainActivity) shown;
         Class<?>[] tabs = {HomeFragment.class, DeviceFragment.class, EventNewFragment.class, PersonalFragement.class};
+        assertEquals(tabs.length, main.getTab().getChildCount());
         for (int i = 0; i < tabs.length; i++) {
-            main.changFrag(i);
+            main.getTab().getChildAt(i).performClick();
             screens.settle();
             Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.container);
             assertEquals(tabs[i], page.getClass());
