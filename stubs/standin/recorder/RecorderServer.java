@@ -106,6 +106,8 @@ public class RecorderServer {
 
     /** The route groups, one per part of the device's API. */
     private void installRoutes() {
+        AiRoutes.install(this);
+        PreviewRoutes.install(this);
     }
 
     public int getPort() {

@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+/**
+ * Reply of ExtraFaces/Add: the faces found in the pictures, with their ids in the batch memory.
+ */
+public class AddExtraFacesResponseBean extends GetByIndexAddedFacesResponseBean {
+}

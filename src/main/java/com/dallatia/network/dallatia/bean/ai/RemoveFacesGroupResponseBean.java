@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+/**
+ * Reply of FDGroup/Remove: the groups removed.
+ */
+public class RemoveFacesGroupResponseBean extends AddFacesGroupResponseBean {
+}

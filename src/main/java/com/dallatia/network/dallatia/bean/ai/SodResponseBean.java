@@ -1,0 +1,8 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+/**
+ * The SOD setup of each channel. It has the per-channel shape of the LCD setup (page_type, then
+ * channel_info with switch, sensitivity, rules and alarm linkage), so it is that bean.
+ */
+public class SodResponseBean extends LcdResponseBean<String> {
+}
