@@ -110,6 +110,8 @@ public class RecorderServer {
         AlarmRoutes.install(this);
         SystemRoutes.install(this);
         StorageRoutes.install(this);
+        AiRoutes.install(this);
+        PreviewRoutes.install(this);
     }
 
     public int getPort() {
