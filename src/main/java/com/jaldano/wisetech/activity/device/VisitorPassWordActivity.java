@@ -1,0 +1,26 @@
+package com.jaldano.wisetech.activity.device;
+
+import com.jaldano.wisetech.R;
+import com.p2p.core.P2PHandler;
+
+/**
+ * 访客密码: sets the camera's visitor password, answered by SettingListener's
+ * ACK_RET_SET_VISITOR_DEVICE_PASSWORD broadcast.
+ */
+public class VisitorPassWordActivity extends DeviceUpdatePassWordActivity {
+
+    @Override
+    protected void send(String watchPwd, String visitorPwd) {
+        P2PHandler.getInstance().setDeviceVisitorPassword(data.getDeviceNo(), watchPwd, visitorPwd);
+    }
+
+    @Override
+    protected String resultAction() {
+        return "com.jaldano.wisetechACK_RET_SET_VISITOR_DEVICE_PASSWORD";
+    }
+
+    @Override
+    protected int titleId() {
+        return R.string.visitor_password_title;
+    }
+}
