@@ -37,7 +37,9 @@ public class P2PHandler {
     private static class Camera {
         int videoFormat = 1, volume = 5, imageReverse, recordType, recordTime, remoteRecord;
         int motion = 1, motionSens = 3, buzzer, infrared, timeZone = 11, defence;
-        String planTime = "00:00-23:59", email = "";
+        String planTime = "00:00-23:59", email = "", password = "", visitorPassword = "";
+        /** 0 wired, 1 Wi-Fi */
+        int netType = 1;
         String deviceTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
         String[] alarmIds = new String[0];
         int sdTotal = 1024, sdFree = 1000, sdId = 1;
@@ -123,7 +125,18 @@ public class P2PHandler {
             s.vRetGetBuzzerResult(c.buzzer);
             s.vRetGetInfraredSwitch(RESULT_DONE, c.infrared);
             s.vRetGetTimeZone(c.timeZone);
+            s.vRetGetNetTypeResult(c.netType);
         });
+    }
+
+    public void setDevicePassword(String id, String password, String newPassword, final int action) {
+        camera(id).password = newPassword;
+        done(action, ISetting::ACK_vRetSetDevicePassword, ISetting::vRetSetDevicePasswordResult);
+    }
+
+    public void setDeviceVisitorPassword(String id, String password, String visitorPassword, final int action) {
+        camera(id).visitorPassword = visitorPassword;
+        done(action, ISetting::ACK_VRetSetVisitorDevicePassword, ISetting::vRetSetVisitorDevicePassword);
     }
 
     public void setVideoFormat(String id, String password, int value, final int action) {

@@ -28,6 +28,7 @@ import com.jaldano.wisetech.service.MService;
 import com.jaldano.wisetech.utils.ExceptionCrashHandler;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.p2p.core.P2PHandler;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.HashMap;
@@ -68,6 +69,8 @@ public class KlxSmartApplication extends Application {
         // 崩溃日志: MainActivity sends the last one as feedback
         ExceptionCrashHandler.getInstance().init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // 摄像机SDK的回调 -> broadcasts the settings screens wait for
+        P2PHandler.getInstance().setSettingListener(new SettingListener());
         // 网络、来电状态
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

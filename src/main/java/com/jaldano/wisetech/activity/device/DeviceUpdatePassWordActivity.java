@@ -56,7 +56,7 @@ public class DeviceUpdatePassWordActivity extends BaseActivity {
     }
 
     protected void send(String watchPwd, String newPwd) {
-        P2PHandler.getInstance().setDevicePassword(data.getDeviceNo(), watchPwd, newPwd);
+        P2PHandler.getInstance().setDevicePassword(data.getDeviceNo(), watchPwd, newPwd, 0);
     }
 
     protected String resultAction() {
@@ -70,7 +70,7 @@ public class DeviceUpdatePassWordActivity extends BaseActivity {
     private BroadcastReceiver resultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean done = intent.getIntExtra("result", intent.getIntExtra("state", -1)) == 0;
+            boolean done = intent.getIntExtra("result", -1) == 0;
             Toast(getMyText(done ? R.string.cao_zuo_cheng_gong : R.string.cao_zuo_shi_bai));
             if (done) {
                 finish();

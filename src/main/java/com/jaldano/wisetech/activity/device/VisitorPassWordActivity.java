@@ -5,18 +5,18 @@ import com.p2p.core.P2PHandler;
 
 /**
  * 访客密码: sets the camera's visitor password, answered by SettingListener's
- * ACK_RET_SET_VISITOR_DEVICE_PASSWORD broadcast.
+ * vRetSetVisitorDevicePassword broadcast.
  */
 public class VisitorPassWordActivity extends DeviceUpdatePassWordActivity {
 
     @Override
     protected void send(String watchPwd, String visitorPwd) {
-        P2PHandler.getInstance().setDeviceVisitorPassword(data.getDeviceNo(), watchPwd, visitorPwd);
+        P2PHandler.getInstance().setDeviceVisitorPassword(data.getDeviceNo(), watchPwd, visitorPwd, 0);
     }
 
     @Override
     protected String resultAction() {
-        return "com.jaldano.wisetechACK_RET_SET_VISITOR_DEVICE_PASSWORD";
+        return "com.jaldano.wisetech.vRetSetVisitorDevicePassword";
     }
 
     @Override
