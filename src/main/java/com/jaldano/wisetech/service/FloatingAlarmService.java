@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
@@ -122,7 +121,11 @@ public class FloatingAlarmService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ALARM_FLOAT);
         // Not exported: only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

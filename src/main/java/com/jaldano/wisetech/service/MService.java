@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.jaldano.update.UpdateHelper;
@@ -66,7 +65,11 @@ public class MService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(START_DWON_APK);
         // Not exported: only this app can trigger the update check.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
     @Override
