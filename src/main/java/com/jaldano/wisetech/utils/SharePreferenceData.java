@@ -254,7 +254,7 @@ public class SharePreferenceData {
     public static String getUserName(Context context) {
 
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA_OLD,
+        SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA,
                 Activity.MODE_PRIVATE);
 
         String user = sharedPreferences.getString(USER_NAME, "");
@@ -265,7 +265,7 @@ public class SharePreferenceData {
     public static String getPassWord(Context context) {
 
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA_OLD,
+        SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA,
                 Activity.MODE_PRIVATE);
 
         String pwd = sharedPreferences.getString(PASS_WORD, "");

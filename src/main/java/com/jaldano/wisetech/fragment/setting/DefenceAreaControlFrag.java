@@ -232,8 +232,8 @@ public class DefenceAreaControlFrag extends BaseFragment {
                     return;
                 }
                 curIndexZone.setName(etName.getText().toString());
-                // The adapter is refreshed only when the database write succeeds. The write is
-                // keyed by group and list item, not by the zone's item position.
+                // The adapter is refreshed only when the database write succeeds. The name is
+                // stored under the group and the zone's item position, where initlv reads it.
                 if (DataManager.intertZoon(settingActivity, curIndexZone, curIndexGroub, curIndexItem)) {
                     mEAdapter.notifyDataSetChanged();
                     Toast(getMyText(R.string.cao_zuo_cheng_gong));

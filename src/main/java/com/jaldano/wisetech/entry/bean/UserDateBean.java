@@ -1,0 +1,4 @@
+package com.jaldano.wisetech.entry.bean;
+
+public class UserDateBean {
+}

@@ -1,0 +1,4 @@
+package com.jaldano.wisetech.entry.post;
+
+public class Update {
+}
