@@ -69,7 +69,7 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder> {
     /**
      * Returns the live list, not a copy; the caller's edits appear only after a refresh.
      */
-    public List getDatas() {
+    public List<DeviceBean> getDatas() {
         return mDataList;
     }
 
