@@ -183,7 +183,6 @@ public class WheelView extends View {
                 }
                 if (!dragging) {
                     dragging = true;
-                    lastY = event.getY();
                     notifyScrolling(true);
                 }
                 dragOffset += event.getY() - lastY;
