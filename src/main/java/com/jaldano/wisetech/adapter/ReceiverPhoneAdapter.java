@@ -76,8 +76,9 @@ public class ReceiverPhoneAdapter extends MyBaseAdaprer {
         }
         holder.phone = (ReceiverPhone) datas.get(position);
         holder.number.setText(holder.phone.getPhoneNumber());
-        int type = holder.phone.getType();
-        holder.type.setText(type >= 0 && type < types.length ? types[type] : String.valueOf(type));
+        // A type past the known ones shows as its number.
+        int type = Integer.parseInt(holder.phone.getType());
+        holder.type.setText(type < types.length ? types[type] : holder.phone.getType());
         return convertView;
     }
 
@@ -90,7 +91,7 @@ public class ReceiverPhoneAdapter extends MyBaseAdaprer {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
-                phone.setType(which);
+                phone.setType(String.valueOf(which));
                 pop.dismiss();
                 notifyDataSetChanged();
             }

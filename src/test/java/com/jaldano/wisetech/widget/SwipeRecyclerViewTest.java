@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldano.wisetech.adapter.BaseAdapter;
+import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.widget.recyclerview.OnItemClickListener;
 import com.jaldano.wisetech.widget.recyclerview.OnItemMenuClickListener;
 import com.jaldano.wisetech.widget.recyclerview.SwipeMenu;
@@ -34,10 +37,49 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipeRecyclerViewTest {
-    private final List<String> rows = new ArrayList<>(Arrays.asList("a", "b", "c"));
     private final List<String> events = new ArrayList<>();
     private SwipeRecyclerView list;
-    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private DevicesAdapter adapter;
+
+    private static DeviceBean device(String name) {
+        DeviceBean device = new DeviceBean();
+        device.setDeviceName(name);
+        return device;
+    }
+
+    /** Made as MainAdapter is: it takes the new device list in notifyDataSetChanged(List). */
+    static class DevicesAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
+        private List<DeviceBean> devices;
+
+        DevicesAdapter(Context context, List<DeviceBean> devices) {
+            super(context);
+            this.devices = devices;
+        }
+
+        @Override
+        public void notifyDataSetChanged(List<DeviceBean> devices) {
+            this.devices = devices;
+            super.notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return devices.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(devices.get(position).getDeviceName());
+        }
+    }
 
     @Before
     public void setUp() {
@@ -65,25 +107,7 @@ public class SwipeRecyclerViewTest {
                 events.add("row " + adapterPosition + " " + ((TextView) view).getText());
             }
         });
-        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView text = new TextView(parent.getContext());
-                text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
-                return new RecyclerView.ViewHolder(text) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(rows.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return rows.size();
-            }
-        };
+        adapter = new DevicesAdapter(activity, Arrays.asList(device("a"), device("b"), device("c")));
         list.setAdapter(adapter);
         activity.setContentView(list);
         layout();
@@ -120,12 +144,11 @@ public class SwipeRecyclerViewTest {
     }
 
     @Test
-    public void rowTapReportsPositionAndAdapterChangesReachTheList() {
+    public void rowTapReportsPositionAndANewDeviceListReachesTheRows() {
         row(2).performClick();
         assertEquals(Arrays.asList("row 2 c"), events);
 
-        rows.add(0, "z");
-        adapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged(Arrays.asList(device("z"), device("a"), device("b"), device("c")));
         layout();
         row(0).performClick();
         assertEquals("row 0 z", events.get(1));
