@@ -105,7 +105,7 @@ public class DeviceFragment extends BaseDeviceFragment {
             if (direction == -1) {
                 // The swiped row's device becomes the delete target. Deletion only happens after
                 // the popTi confirmation through btnTiSure.
-                indexDevice = (DeviceBean) adapter.getDatas().get(adapterPosition);
+                indexDevice = adapter.getDatas().get(adapterPosition);
                 popTi.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                 backgroundAlpha(0.6f);
             }
