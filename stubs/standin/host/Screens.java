@@ -36,7 +36,12 @@ public class Screens {
 
     /** Starts the app's screen as the launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> activity) {
-        start(new Intent(app, activity));
+        return launch(new Intent(app, activity));
+    }
+
+    /** Starts the screen an intent names, as another app or the system would, and lets it settle. */
+    public Activity launch(Intent intent) {
+        start(intent);
         return settle();
     }
 
