@@ -2,7 +2,8 @@
  * Part of the stand-in Android host (see AndroidHost): the system's share in running the app's
  * screens under Robolectric. It starts the activities and services the app asks for, keeps the
  * back stack (a finished screen shows the one below again), runs the main looper while the app
- * waits for timers and network replies, and tells which screen is showing and what it shows.
+ * waits for timers and network replies, hands a screen's result to the one that started it for
+ * one, and tells which screen is showing and what it shows.
  */
 package standin.host;
 
@@ -23,16 +24,21 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Screens {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** screen started for a result -> the intent that started it */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
 
     /** Starts the app's screen as the launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -52,15 +58,18 @@ public class Screens {
 
     /**
      * Runs the main looper (its clock moving on) until no screen has come or gone and nothing
-     * was started for a while of real time, so that network replies arrive; returns the screen on
-     * top.
+     * was started for a while of real time, so that network replies arrive, and of the looper's
+     * time, so that a slow machine waits the app's timers out too; returns the screen on top.
      */
     public Activity settle() {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1500) {
+        int quietSteps = 0;
+        while (System.currentTimeMillis() - quietSince < 1500 || quietSteps < 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quietSteps++;
             if (step()) {
                 quietSince = System.currentTimeMillis();
+                quietSteps = 0;
             }
             try {
                 Thread.sleep(10);
@@ -83,6 +92,8 @@ public class Screens {
             }
         }
         Intent next = shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult asked = next == null || stack.isEmpty() ? null
+                : shadowOf(current()).getNextStartedActivityForResult();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
@@ -92,13 +103,24 @@ public class Screens {
                 }
                 gone.destroy();
                 if (top && next == null && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().start().resume();
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    below.restart().start();
+                    Intent request = forResult.remove(gone.get());
+                    if (request != null) {
+                        ShadowActivity result = shadowOf(gone.get());
+                        shadowOf(below.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
+                    }
+                    below.resume();
                 }
                 changed = true;
             }
         }
         if (next != null) {
+            Activity below = current();
             start(next);
+            if (asked != null && asked.intent == next && asked.requestCode >= 0 && current() != below) {
+                forResult.put(current(), next);
+            }
             changed = true;
         }
         return changed;

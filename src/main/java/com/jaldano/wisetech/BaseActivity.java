@@ -479,7 +479,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
                 btnRefreshNet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEmptyView.setErrorType(2);
+                        mEmptyView2.setErrorType(2);
                         getNetData();
                     }
                 });

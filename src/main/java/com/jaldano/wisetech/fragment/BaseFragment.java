@@ -168,7 +168,7 @@ public class BaseFragment extends Fragment implements NetWorkDataListener {
                 btnRefreshNet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEmptyView.setErrorType(2);
+                        mEmptyView2.setErrorType(2);
                         getNetData();
                     }
                 });

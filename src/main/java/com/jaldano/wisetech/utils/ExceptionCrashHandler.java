@@ -23,8 +23,11 @@ public class ExceptionCrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         crashDir = new File(context.getFilesDir(), "crash");
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            // a second init in the same process keeps the first one's default, not itself
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override
