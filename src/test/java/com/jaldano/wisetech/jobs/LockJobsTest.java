@@ -58,18 +58,21 @@ public class LockJobsTest extends AppTest {
         }
     }
 
-    private MainActivity loggedIn(String user, String password) {
+    private MainActivity main;
+
+    /** Logged in, the Me tab's account menu, account protection, then its PIN or pattern button. */
+    private Activity protection(String user, String password, int button) {
         saveLogin(account(user, password), password);
         // remembered at the earlier login, as the login screen fills them in
         SharePreferenceData.saveUser2(app, user, password);
-        return (MainActivity) screens.launch(WelcomeActivity.class);
+        main = (MainActivity) screens.launch(WelcomeActivity.class);
+        Activity menu = tap(screens, me(screens, main).findViewById(R.id.title));
+        return tap(screens, tap(screens, menu, R.id.btn_3), button);
     }
 
     @Test
     public void aPinSetUnderAccountProtectionIsAskedAtLoginOnceSwitchedOn() {
-        MainActivity main = loggedIn("13800000041", "secret41");
-        Activity menu = tap(screens, me(screens, main).findViewById(R.id.title));
-        Activity pin = tap(screens, tap(screens, menu, R.id.btn_3), R.id.btn_one);
+        Activity pin = protection("13800000041", "secret41", R.id.btn_one);
         enterPin(pin, "135790");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(screens.settle() instanceof WisetechProjectActivity);
@@ -91,9 +94,7 @@ public class LockJobsTest extends AppTest {
 
     @Test
     public void aWrongPatternIsRefusedAndTheRightOneLogsIn() {
-        MainActivity main = loggedIn("13800000042", "secret42");
-        Activity menu = tap(screens, me(screens, main).findViewById(R.id.title));
-        Activity create = tap(screens, tap(screens, menu, R.id.btn_3), R.id.btn_two);
+        Activity create = protection("13800000042", "secret42", R.id.btn_two);
         drawPattern(create, "1236");
         assertTrue(screens.settle() instanceof WisetechProjectActivity);
         assertEquals("1236", SharePreferenceData.getPatternPw(app));

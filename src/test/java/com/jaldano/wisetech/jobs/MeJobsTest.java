@@ -101,13 +101,18 @@ public class MeJobsTest extends AppTest {
         }
     }
 
+    /** Me, change password: the old one as typed, the new one twice, then the change button. */
+    private Activity changePassword(String user, String password, String typedOld, String typedNew) {
+        Activity change = tap(screens, loggedInMe(user, password).findViewById(R.id.btn_update_pass_word));
+        type(change, R.id.et_old_psd, typedOld);
+        type(change, R.id.et_psd, typedNew);
+        type(change, R.id.et_two_psd, typedNew);
+        return tap(screens, change, R.id.btn_update);
+    }
+
     @Test
     public void changeThePasswordThenLogInAgainWithTheNewOne() {
-        Activity change = tap(screens, loggedInMe("13800000051", "secret51").findViewById(R.id.btn_update_pass_word));
-        type(change, R.id.et_old_psd, "secret51");
-        type(change, R.id.et_psd, "newpass51");
-        type(change, R.id.et_two_psd, "newpass51");
-        Activity login = tap(screens, change, R.id.btn_update);
+        Activity login = changePassword("13800000051", "secret51", "secret51", "newpass51");
 
         assertEquals(new MD5().getMD5ofStr("newpass51"), account.md5);
         assertNull(SharePreferenceData.getLoginDate(app));
@@ -120,11 +125,7 @@ public class MeJobsTest extends AppTest {
 
     @Test
     public void aWrongOldPasswordIsToldAndChangesNothing() {
-        Activity change = tap(screens, loggedInMe("13800000052", "secret52").findViewById(R.id.btn_update_pass_word));
-        type(change, R.id.et_old_psd, "guess52");
-        type(change, R.id.et_psd, "newpass52");
-        type(change, R.id.et_two_psd, "newpass52");
-        assertTrue(tap(screens, change, R.id.btn_update) instanceof UpdatePassWordActivity);
+        assertTrue(changePassword("13800000052", "secret52", "guess52", "newpass52") instanceof UpdatePassWordActivity);
         assertEquals(app.getString(R.string.reply_code_100101), lastToast());
         assertEquals(new MD5().getMD5ofStr("secret52"), account.md5);
     }
