@@ -946,13 +946,13 @@ public class CloudServer {
         return ok(o);
     }
 
-    /** Starts (or with slot "0" stops) pairing a remote controller (11) or a detector (12). */
+    /** Starts (replyValue 0, pairing) or with slot "0" stops (5, left) pairing a remote controller (11) or a detector (12). */
     private JSONObject pair(Host h, String id, String value, String value2) {
         boolean remote = "11".equals(id);
         String slot = remote ? value : value2;
         if ("0".equals(slot) || slot.isEmpty()) {
             h.pairing = null;
-            return ok(null);
+            return replyValue(5);
         }
         JSONObject pairing = new JSONObject();
         pairing.put("kind", remote ? "remote" : "detector");
@@ -960,7 +960,7 @@ public class CloudServer {
         pairing.put("slot", Integer.parseInt(slot));
         pairing.put("polls", 0);
         h.pairing = pairing;
-        return ok(null);
+        return replyValue(0);
     }
 
     /** "0" pairing (first poll), then "1" paired, or "3" when that slot was paired already. */
@@ -1018,18 +1018,34 @@ public class CloudServer {
             } else if ("33".equals(type)) {
                 Integer mask = h.detectors.get(order);
                 out.add(para(order, id, String.valueOf(mask == null ? 0 : mask)));
+            } else if ("4".equals(type) && "0".equals(order)) {
+                // all user codes, as pairs (type, code), each kept as "tt" + code in its own order
+                for (int u = 1; u <= ParamDefaults.USER_CODES; u++) {
+                    String v = multi(h, type, String.valueOf(u)).get("1");
+                    out.add(para(order, String.valueOf(2 * u - 1), v.substring(0, 2)));
+                    out.add(para(order, String.valueOf(2 * u), v.substring(2)));
+                }
             } else if ("0".equals(id)) {
                 for (Map.Entry<String, String> e : sortedById(multi(h, type, order)).entrySet()) {
-                    out.add(para(order, e.getKey(), e.getValue()));
+                    out.add(para(order, e.getKey(), reported(type, e.getKey(), e.getValue())));
                 }
             } else {
                 String v = multi(h, type, order).get(id);
-                out.add(para(order, id, v == null ? "0" : v));
+                out.add(para(order, id, v == null ? "0" : reported(type, id, v)));
             }
         }
         JSONObject data = new JSONObject();
         data.put("paraList", out);
         return ok(data);
+    }
+
+    /** A timer's weekdays (type 3, id 4) are set as a decimal mask and read as 7 binary digits. */
+    private static String reported(String type, String id, String v) {
+        if (!"3".equals(type) || !"4".equals(id)) {
+            return v;
+        }
+        String bits = Integer.toBinaryString(Integer.parseInt(v));
+        return "0000000".substring(Math.min(7, bits.length())) + bits;
     }
 
     private static Map<String, String> sortedById(Map<String, String> params) {

@@ -192,8 +192,9 @@ public class WisetechTimeSettingActivity extends BaseAlarmHostSettingActivity {
     @Override
     public void getNetData() {
         super.getNetData();
-        // Requests parameters 66 to 71 after the base class's own request.
-        getNetData(66, 71);
+        // Requests parameters 66 to 71, then the time zone read as datas.get(6): 76, the first id
+        // after the host's timer, siren and code block (66..75) that no screen uses.
+        getNetData(66, 71, 76);
     }
 
     private void initPop() {

@@ -597,7 +597,7 @@ public class TimerDenfenceFragment extends BaseFragment {
     }
 
     /**
-     * Builds the week value by prepending each type, so the first list entry becomes the last
+     * Builds the week value in the order setView reads it, so the first list entry is the first
      * character of the string stored at datas index 3.
      */
     public void setDatasWs(List<Week> ws){
@@ -605,7 +605,7 @@ public class TimerDenfenceFragment extends BaseFragment {
         this.ws.addAll(ws);
         String str="";
         for(int i=0;i<ws.size();i++){
-            str=ws.get(i).getType()+str;
+            str=str+ws.get(i).getType();
         }
         datas.get(3).setParaValue(""+str);
     }

@@ -1,0 +1,65 @@
+package com.jaldano.wisetech.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldano.wisetech.entry.bean.DeviceBean;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.cloud.CloudServer;
+
+/** What the host settings jobs share: the host as the device list hands it on, and the screen's views. */
+final class Hosts {
+    private Hosts() {
+    }
+
+    /** The host as the owner's (shareRight "0") or a read-only sharer's ("1") device list shows it. */
+    static DeviceBean bean(CloudServer.Device d, String shareRight) {
+        JSONObject o = new JSONObject();
+        o.put("deviceId", d.deviceId);
+        o.put("deviceNo", d.deviceNo);
+        o.put("deviceName", d.deviceName);
+        o.put("deviceType", d.deviceType);
+        o.put("deviceModel", d.deviceModel);
+        o.put("lineStatus", "1");
+        o.put("shareStatus", "0".equals(shareRight) ? "0" : "1");
+        o.put("shareRight", shareRight);
+        return o.toJavaObject(DeviceBean.class);
+    }
+
+    /** The intent the settings hubs open a screen with: the host under "device" (or "data") and its id. */
+    static Intent intent(Context context, Class<? extends Activity> screen, DeviceBean device, String key) {
+        return new Intent(context, screen).putExtra(key, device).putExtra("device_id", device.getDeviceId());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The content of the popup last shown (a picker, a tip). */
+    static View popup() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop.getContentView();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
