@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudServer;
@@ -57,6 +59,11 @@ final class Hosts {
     static View popup() {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return pop.getContentView();
+    }
+
+    /** Answers the confirm dialog last shown with its positive button. */
+    static void confirm() {
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static String toast() {

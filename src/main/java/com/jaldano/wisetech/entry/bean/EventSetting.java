@@ -9,8 +9,9 @@ public class EventSetting {
         this(value, desc, false);
     }
 
+    /** value is the masked bit (e.g. para & 4); it is kept as 0 or 1, the digit the screen packs back. */
     public EventSetting(int value, String desc, boolean hid) {
-        this.value = value;
+        this.value = value != 0 ? 1 : 0;
         this.desc = desc;
         this.hid = hid;
     }
