@@ -222,6 +222,11 @@ public class CloudServer {
         return d;
     }
 
+    /** Sets one of a host's multi parameters (the others of its order keep their defaults), as the host would hold it. */
+    public synchronized void setPara(Device d, String type, String order, String id, String value) {
+        multi(d.host, type, order).put(id, value);
+    }
+
     /** Adds an event to a host's history, as the host would report it. */
     public synchronized void addRecord(Device d, String content, String eventType, String zone) {
         JSONObject r = new JSONObject(true);

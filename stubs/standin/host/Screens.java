@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in Android host (see AndroidHost): the system's share in running the app's
  * screens under Robolectric. It starts the activities and services the app asks for, keeps the
- * back stack (a finished screen shows the one below again), runs the main looper while the app
- * waits for timers and network replies, and tells which screen is showing and what it shows.
+ * back stack (a finished screen shows the one below again, handing it its result if it was
+ * started for one), runs the main looper while the app waits for timers and network replies, and
+ * tells which screen is showing and what it shows.
  */
 package standin.host;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,16 +25,21 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Screens {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens started for a result, with the request code the screen below gave. */
+    private final Map<Activity, Integer> forResult = new HashMap<>();
 
     /** Starts the app's screen as the launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -92,13 +99,24 @@ public class Screens {
                 }
                 gone.destroy();
                 if (top && next == null && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().start().resume();
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart().start();
+                    Integer requestCode = forResult.remove(gone.get());
+                    if (requestCode != null) {
+                        shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(gone.get()).getResultCode(), copied(shadowOf(gone.get()).getResultIntent()));
+                    }
+                    below.resume();
                 }
                 changed = true;
             }
         }
         if (next != null) {
+            ShadowActivity.IntentForResult asked = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+            boolean forAResult = asked != null && asked.requestCode >= 0 && asked.intent.filterEquals(next);
             start(next);
+            if (forAResult) {
+                shadowOf(current()).getNextStartedActivityForResult();
+                forResult.put(current(), asked.requestCode);
+            }
             changed = true;
         }
         return changed;
@@ -118,7 +136,22 @@ public class Screens {
                 stack.remove(stack.size() - 1).destroy();
             }
         }
-        stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup());
+        stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), copied(intent)).setup());
+    }
+
+    /** The intent as the system hands it over: through a Parcel, so its extras are copies. */
+    private static Intent copied(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private Class<?> classOf(Intent intent) {

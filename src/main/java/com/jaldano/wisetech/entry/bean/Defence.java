@@ -1,6 +1,8 @@
 package com.jaldano.wisetech.entry.bean;
 
-public class Defence {
+import java.io.Serializable;
+
+public class Defence implements Serializable {
     private int type;
     private String dec;
 

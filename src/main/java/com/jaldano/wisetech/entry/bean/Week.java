@@ -1,6 +1,8 @@
 package com.jaldano.wisetech.entry.bean;
 
-public class Week {
+import java.io.Serializable;
+
+public class Week implements Serializable {
     private int type;
     private String name;
 
