@@ -2,7 +2,8 @@ package com.jaldano.wisetech.entry.bean;
 
 public class MultiGetControl {
     private String paraID;
-    private String paraValue;
+    /** "0" (not paired) until the host's answer: the pairing lists draw their slots before it comes. */
+    private String paraValue = "0";
     private int isLoading;
 
     public String getParaID() {
