@@ -21,13 +21,13 @@ import com.jaldano.wisetech.activity.wisetech_ui.WisetechAllSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.WisetechSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechEmailSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechEventSettingActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechGPRSActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechNetParamsSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechPassWordManageActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechPhoneCenterSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechTimeSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechUserCodeSettingActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
-import com.jaldano.wisetech.widget.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,14 +64,30 @@ public class HostParameterJobsTest extends AppTest {
 
         type(time, R.id.et_denfence_time, "20");
         time.findViewById(R.id.tv_utc).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_one)).setCurrentItem(27);
-        popup().findViewById(R.id.btn_ensure).performClick();
+        Hosts.pick(27);
         assertEquals("UTC+08:00", text(time, R.id.tv_utc));
         time.findViewById(R.id.btn_setting).performClick();
         screens.settle();
         assertEquals("20", host.host.single.get("66"));
         assertEquals("2024-05-06 13:45:10,01", host.host.single.get("71"));
         assertEquals("*08:00", host.host.single.get("76"));
+    }
+
+    @Test
+    public void gprsScreenShowsTheApnAndSavesIt() {
+        host.host.single.put("8", "cmnet");
+        host.host.single.put("10", "pw1");
+        Activity gprs = screens.launch(Hosts.intent(app, WisetechGPRSActivity.class, device, "data"));
+        assertEquals("cmnet", text(gprs, R.id.et_anp_name));
+        assertEquals("pw1", text(gprs, R.id.et_pw));
+
+        type(gprs, R.id.et_anp_name, "internet");
+        gprs.findViewById(R.id.btn_switch).performClick();
+        gprs.findViewById(R.id.btn_setting).performClick();
+        screens.settle();
+        assertEquals("internet", host.host.single.get("8"));
+        assertEquals("pw1", host.host.single.get("10"));
+        assertEquals("1", host.host.single.get("39"));
     }
 
     @Test
@@ -151,8 +167,7 @@ public class HostParameterJobsTest extends AppTest {
         assertEquals("Charlie", text(centre, R.id.et_alarm_center));
 
         centre.findViewById(R.id.et_alarm_center).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_one)).setCurrentItem(4);
-        popup().findViewById(R.id.btn_ensure).performClick();
+        Hosts.pick(4);
         type(centre, R.id.et_SIA, "5678");
         type(centre, R.id.et_phone, "13900000000");
         centre.findViewById(R.id.btn_setting).performClick();

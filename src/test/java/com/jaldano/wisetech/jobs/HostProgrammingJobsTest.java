@@ -24,7 +24,6 @@ import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechReceiverPhoneSe
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechTimerDenfenceSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechUserNameActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
-import com.jaldano.wisetech.widget.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,16 +119,14 @@ public class HostProgrammingJobsTest extends AppTest {
         View linked = page(across, 0);
         assertEquals("3", text(linked, R.id.wv_1));
         linked.findViewById(R.id.wv_1).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_one)).setCurrentItem(5);
-        popup().findViewById(R.id.btn_ensure).performClick();
+        Hosts.pick(5);
         Hosts.type(across, R.id.et, "Hall");
 
         across.findViewById(R.id.btn_sec).performClick();
         screens.settle();
         View unlinked = page(across, 1);
         unlinked.findViewById(R.id.wv_1).performClick();
-        ((WheelView) popup().findViewById(R.id.wv_one)).setCurrentItem(3);
-        popup().findViewById(R.id.btn_ensure).performClick();
+        Hosts.pick(3);
         assertEquals("11", text(unlinked, R.id.wv_1));
         across.findViewById(R.id.btn_setting).performClick();
         screens.settle();

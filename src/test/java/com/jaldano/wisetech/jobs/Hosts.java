@@ -61,6 +61,12 @@ final class Hosts {
         return pop.getContentView();
     }
 
+    /** Turns the wheel of the picker last shown to an item and confirms it. */
+    static void pick(int item) {
+        ((com.jaldano.wisetech.widget.wheel.WheelView) popup().findViewById(com.jaldano.wisetech.R.id.wv_one)).setCurrentItem(item);
+        popup().findViewById(com.jaldano.wisetech.R.id.btn_ensure).performClick();
+    }
+
     /** Answers the confirm dialog last shown with its positive button. */
     static void confirm() {
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
