@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in Android host (see AndroidHost): the system's share in running the app's
  * screens under Robolectric. It starts the activities and services the app asks for, keeps the
- * back stack (a finished screen shows the one below again), runs the main looper while the app
- * waits for timers and network replies, hands a screen's result to the one that started it for
- * one, and tells which screen is showing and what it shows.
+ * back stack (a finished screen shows the one below again, handing it its result if it was
+ * started for one), runs the main looper while the app waits for timers and network replies, and
+ * tells which screen is showing and what it shows.
  */
 package standin.host;
 
@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +38,8 @@ import java.util.Map;
 public class Screens {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** screen started for a result -> the intent that started it */
-    private final Map<Activity, Intent> forResult = new HashMap<>();
+    /** The screens started for a result, with the request code the screen below gave. */
+    private final Map<Activity, Integer> forResult = new HashMap<>();
 
     /** Starts the app's screen as the launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -103,12 +104,10 @@ public class Screens {
                 }
                 gone.destroy();
                 if (top && next == null && !stack.isEmpty()) {
-                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-                    below.restart().start();
-                    Intent request = forResult.remove(gone.get());
-                    if (request != null) {
-                        ShadowActivity result = shadowOf(gone.get());
-                        shadowOf(below.get()).receiveResult(request, result.getResultCode(), result.getResultIntent());
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart().start();
+                    Integer requestCode = forResult.remove(gone.get());
+                    if (requestCode != null) {
+                        shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(gone.get()).getResultCode(), copied(shadowOf(gone.get()).getResultIntent()));
                     }
                     below.resume();
                 }
@@ -119,7 +118,7 @@ public class Screens {
             Activity below = current();
             start(next);
             if (asked != null && asked.intent == next && asked.requestCode >= 0 && current() != below) {
-                forResult.put(current(), next);
+                forResult.put(current(), asked.requestCode);
             }
             changed = true;
         }
@@ -140,7 +139,22 @@ public class Screens {
                 stack.remove(stack.size() - 1).destroy();
             }
         }
-        stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup());
+        stack.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), copied(intent)).setup());
+    }
+
+    /** The intent as the system hands it over: through a Parcel, so its extras are copies. */
+    private static Intent copied(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private Class<?> classOf(Intent intent) {
