@@ -222,6 +222,15 @@ public class CloudServer {
         return d;
     }
 
+    /** Binds a camera to a zone of an alarm host directly, as bindVideo does. */
+    public synchronized void addVideo(Device host, Device video, String zoneNo) {
+        JSONObject bind = new JSONObject(true);
+        bind.put("bindId", String.valueOf(++nextId));
+        bind.put("videoId", video.deviceId);
+        bind.put("zoneNo", zoneNo);
+        host.host.videos.add(bind);
+    }
+
     /** Adds an event to a host's history, as the host would report it. */
     public synchronized void addRecord(Device d, String content, String eventType, String zone) {
         JSONObject r = new JSONObject(true);
@@ -646,11 +655,10 @@ public class CloudServer {
                 if (v == null) {
                     return fail(NO_DEVICE, "no such video device");
                 }
-                JSONObject bind = new JSONObject(true);
-                bind.put("bindId", String.valueOf(++nextId));
-                bind.put("videoId", v.deviceId);
-                bind.put("zoneNo", nz(p.getString("zoneNo")));
-                h.videos.add(bind);
+                // The camera goes to a zone of the alarm host, whichever of the two ids names the
+                // host (the host's camera list sends it as deviceId, the Devices tab as videoId).
+                boolean hostFirst = "0".equals(d.deviceType);
+                addVideo(hostFirst ? d : v, hostFirst ? v : d, nz(p.getString("zoneNo")));
                 return ok(null);
             }
             case "unBindVideo":

@@ -163,7 +163,7 @@ public class JniHandler {
                 next.set(Calendar.MINUTE, 0);
                 next.set(Calendar.SECOND, 0);
                 next.set(Calendar.MILLISECOND, 0);
-                long stop = Math.min(next.getTimeInMillis() + DAY, end) - 1000;
+                long stop = Math.min(next.getTimeInMillis() + DAY - 1000, end);
                 final String record = new JSONObject().put("time",
                         format.format(begin) + " - " + format.format(stop)).toString();
                 if (callback != null) {

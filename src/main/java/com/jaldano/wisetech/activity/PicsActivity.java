@@ -166,8 +166,8 @@ public class PicsActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A null type or "2" opens the image viewer and "1" opens LocatePlayActivity; any
-                // other type does nothing. The position indexes picsAll, not the list the adapter
-                // shows.
+                // other type does nothing. The position indexes the list the grid shows.
+                List<TokenImg> picsAll = ((PicsAdapter) parent.getAdapter()).getDatas();
                 if(picsAll.get(position).getType()==null){
                     Intent intent=new Intent(PicsActivity.this,ImageViewActivity.class);
                     intent.putExtra("position",position);
@@ -199,7 +199,7 @@ public class PicsActivity extends BaseActivity {
                 // mAlert is assigned further down in onCreate, which finishes before any long
                 // press can arrive.
                 mAlert.show();
-                curIndex =picsAll.get(position);
+                curIndex = (TokenImg) parent.getItemAtPosition(position);
                 SystemLog.out("------------------"+curIndex.toString());
                 return true;
             }
@@ -220,6 +220,7 @@ public class PicsActivity extends BaseActivity {
                     // Removed from the in-memory list only when the database delete reports
                     // success.
                     picsAll.remove(curIndex);
+                    mAdapter.getDatas().remove(img);
                     mHandler.sendEmptyMessage(0);
                 }
             }

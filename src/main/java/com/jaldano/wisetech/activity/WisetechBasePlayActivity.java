@@ -1,6 +1,7 @@
 package com.jaldano.wisetech.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -502,9 +503,10 @@ public class WisetechBasePlayActivity extends BaseActivity implements JniCallbac
         com.alibaba.fastjson.JSONObject jObj = JSON.parseObject(param);
         String result = jObj.getString("status");
         // Status strings are compared exactly, so these literals must stay character for character
-        // as they are to match what arrives. A first network frame hides the loading views through
-        // message 2 and then calls played().
+        // as they are to match what arrives. A first network frame is handed on as a broadcast of
+        // that status, hides the loading views through message 2 and then calls played().
         if (result.equals("network frame arrieved")) {
+            sendBroadcast(new Intent(result));
             mhandler.sendEmptyMessage(2);
             // 实时视频开始就有的提示
             played(); // 时时视频要重写 回放没有

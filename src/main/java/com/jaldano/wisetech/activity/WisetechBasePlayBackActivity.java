@@ -460,6 +460,7 @@ public class WisetechBasePlayBackActivity extends BaseActivity implements JniCal
 		String status = JSON.parseObject(param).getString("status");
 		// The status strings must match the native text exactly, including its spelling.
 		if (status.equals("network frame arrieved")) {
+			sendBroadcast(new Intent(status));
 			mhandler.sendEmptyMessage(2);
 			played();
 		} else if (status.equals("preivew closed")) {

@@ -29,6 +29,10 @@ public class PicsAdapter extends MyBaseAdaprer {
         notifyDataSetChanged();
     }
 
+    public List<TokenImg> getDatas() {
+        return (List<TokenImg>) datas;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {

@@ -27,7 +27,6 @@ import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.SystemLog;
 import com.jaldano.wisetech.activity.WisetechBasePlayActivity;
-import com.jaldano.wisetech.db.DataManager;
 import com.jaldano.wisetech.entry.JSONstr;
 import com.jaldano.wisetech.entry.Result;
 import com.jaldano.wisetech.entry.bean.AlarmHost;
@@ -39,10 +38,8 @@ import com.jaldano.wisetech.utils.MyCodeUitls;
 import com.jaldano.wisetech.utils.PopWindowInstance;
 import com.jaldano.wisetech.utils.RotateTransformation;
 import com.jaldano.wisetech.utils.SharePreferenceData;
-import com.p2p.core.MediaPlayer;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -296,22 +293,19 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
                 }
                 finish();
             } else if (v == btnRecord) {
-                // begame is true while recording. The record is stored through DataManager only
-                // when recording stops.
+                // begame is true while recording. stop_record stores the record through
+                // DataManager when recording stops.
                 if (!begame) {
-                    start_record(device.getDeviceNo());
+                    begame = start_record(device.getDeviceNo()) == 0;
                     btnRecord.setImageResource(R.drawable.btn_monitor_on_bg);
                 } else {
                     stop_record(0, deviceId);
                     btnRecord.setImageResource(R.drawable.btn_monitor_bg);
-                    DataManager.intert(WisetechMainPlayActivity.this, deviceId, record_name, "1");
                 }
             } else if (v == btnCapture) {
-                try {
-                    MediaPlayer.getInstance()._CaptureScreen();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The frame shown comes from the video SDK this screen plays through, so the
+                // capture is taken there and saved for the gallery.
+                capture(deviceId);
             } else if (v == btnMute) {
                 if (beTalk == false) {
                     start_talk_to_device();
@@ -377,10 +371,11 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
         try {
             JSONObject jsonObject = new JSONObject(status);
             status = jsonObject.getString("status");
-            // "success" is routed through the handler as message 3 so playback starts on the main
-            // thread. "close" empties both login maps, so the next open creates a fresh device and
+            // "success" is handed on as the "con_success" broadcast and routed through the handler
+            // as message 3 so playback starts on the main thread. "close" empties both login maps, so the next open creates a fresh device and
             // index.
             if (status.equals("success")) {
+                sendBroadcast(new Intent("con_success"));
                 mHandler.sendEmptyMessage(3);
             } else if (status.equals("close")) {
                 KlxSmartApplication.app.loginDeviceId.clear();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.example.glsurfaceviewdemo.JniHandler;
 import com.example.glsurfaceviewdemo.OpenGLSurfaceView;
 import com.jaldano.wisetech.KlxSmartApplication;
@@ -48,7 +49,6 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	private View btnCapture;//截屏
 	private View btnMute;//对讲
 	private View btnFullScreen;//全屏
-	private DeviceBean device;
 	private View btnVoice;//声音
 	private View btnVideos;
 	private View btnPlayList;
@@ -67,7 +67,6 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	private TextView tv3;
 	
 	private String time;
-	private String deviceId,account,pw,port,name;
 	private String record_name;
 	
 	private boolean beTalk,beSounds;
@@ -79,7 +78,6 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	private int from;//来源: 1 alarm host
 	private DeviceBean deviceHost;//来源于alarm host的点击
 
-	private List<DeviceBean> videoViews;
 	private List<BindVideoBean> datas = new ArrayList<BindVideoBean>();
 
 	private String dataPath = "/camviewplus";
@@ -311,6 +309,9 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	@Override
 	public void connction_callback(String info) {
 		SystemLog.out("--------------------connction_callback");
+		if ("success".equals(JSON.parseObject(info).getString("status"))) {
+			sendBroadcast(new Intent("con_success"));
+		}
 	}
 	
 	@Override
