@@ -11,7 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.cloud.CloudServer;
@@ -300,5 +303,92 @@ public class VideoJobsTest extends AppTest {
         Activity next = screens.settle();
         assertTrue(next instanceof WisetechPlayBackActivity && next != play);
         assertEquals("2024-01-03 00:00:00 - 2024-01-03 23:59:59", next.getIntent().getStringExtra("time"));
+    }
+
+    private View popup() {
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    private static void select(View popup, int spinner, int position) {
+        ((Spinner) popup.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> cameras(Activity list) {
+        ListView rows = (ListView) list.findViewById(R.id.lv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private View longPress(Activity list, int position) {
+        ListView rows = (ListView) list.findViewById(R.id.lv);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(position), position, position);
+        return popup();
+    }
+
+    private Activity cameraList() {
+        hostPage().findViewById(R.id.btn_bottom_6).performClick();
+        return screens.settle();
+    }
+
+    @Test
+    public void theHostsCameraListBindsRenamesAndUnbindsCameras() {
+        hostHome();
+        CloudServer.Device door = camera("CAM16010", "Door", "1");
+        CloudServer.Device yard = camera("CAM16011", "Yard", null);
+        Activity list = cameraList();
+        assertEquals(Arrays.asList("Door"), cameras(list));
+
+        list.findViewById(R.id.head).performClick();
+        View bind = popup();
+        select(bind, R.id.spring_device, 1);
+        select(bind, R.id.spring_zone, 2);
+        bind.findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals(yard.deviceId, host.host.videos.get(1).getString("videoId"));
+        assertEquals("03", host.host.videos.get(1).getString("zoneNo"));
+        assertEquals(Arrays.asList("Door", "Yard"), cameras(list));
+
+        longPress(list, 0).findViewById(R.id.btn_edit).performClick();
+        ((EditText) popup().findViewById(R.id.et_name)).setText("Front door");
+        popup().findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals("Front door", door.deviceName);
+        longPress(list, 1).findViewById(R.id.btn_delete).performClick();
+        popup().findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals(1, host.host.videos.size());
+        assertEquals(Arrays.asList("Front door"), cameras(list));
+    }
+
+    @Test
+    public void aCameraIsNotRenamedToNothing() {
+        hostHome();
+        CloudServer.Device door = camera("CAM16012", "Door", "1");
+        Activity list = cameraList();
+        longPress(list, 0).findViewById(R.id.btn_edit).performClick();
+        popup().findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals(app.getString(R.string.cao_zuo_shi_bai), ShadowToast.getTextOfLatestToast());
+        assertEquals("Door", door.deviceName);
+        assertEquals(null, asked("modifyDeviceName"));
+    }
+
+    @Test
+    public void aRecorderIsBoundToAHostZoneFromTheDevicesTab() {
+        hostHome();
+        CloudServer.Device door = camera("CAM16013", "Door", null);
+        row(devicesTab(), "Door").findViewById(R.id.btn_setting).performClick();
+        View bind = popup();
+        select(bind, R.id.spring_device, 0);
+        select(bind, R.id.spring_zone, 4);
+        bind.findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals(app.getString(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
+        assertEquals(door.deviceId, host.host.videos.get(0).getString("videoId"));
+        assertEquals("05", host.host.videos.get(0).getString("zoneNo"));
     }
 }
