@@ -47,23 +47,23 @@ import standin.cloud.CloudServer;
 import standin.host.Screens;
 
 /**
- * Live video, full screen, playback and the two play screens nothing starts, on the stand-in
- * video SDK (a phone tall enough for the play screens' record lists).
+ * Live video, full screen, playback, a host's cameras and the two play screens nothing starts, on
+ * the stand-in video SDK (a phone tall enough for the Devices tab's list and the record lists).
  */
 @Config(qualifiers = "h1200dp")
 public class VideoJobsTest extends AppTest {
-    protected CloudServer.Account owner;
-    protected CloudServer.Device host;
+    private CloudServer.Account owner;
+    private CloudServer.Device host;
 
     /** A logged-in account with the alarm host "Home". */
-    protected void hostHome() {
+    private void hostHome() {
         owner = account("13800000016", "secret16");
         saveLogin(owner, "secret16");
         host = cloud.addDevice(owner, "H16000", "Home", "0", "9");
     }
 
     /** A recorder of the account, bound to a zone of the host when zone is not null. */
-    protected CloudServer.Device camera(String no, String name, String zone) {
+    private CloudServer.Device camera(String no, String name, String zone) {
         CloudServer.Device camera = cloud.addDevice(owner, no, name, "1", "13");
         if (zone != null) {
             cloud.addVideo(host, camera, zone);
@@ -72,7 +72,7 @@ public class VideoJobsTest extends AppTest {
     }
 
     /** The files the gallery lists for a device: pictures (type "2") or recordings ("1"). */
-    protected List<File> saved(String deviceNo, String type) {
+    private List<File> saved(String deviceNo, String type) {
         List<File> files = new ArrayList<>();
         for (TokenImg img : DataManager.findTokenImage(deviceNo, app)) {
             if (type.equals(img.getType())) {
@@ -83,7 +83,7 @@ public class VideoJobsTest extends AppTest {
         return files;
     }
 
-    protected Activity hostPage() {
+    private Activity hostPage() {
         screens.launch(WelcomeActivity.class).findViewById(R.id.iv_bg).performClick();
         Activity page = screens.settle();
         assertTrue(page instanceof ALPlayActivity);
@@ -91,7 +91,7 @@ public class VideoJobsTest extends AppTest {
     }
 
     /** The Devices tab's row showing a device's name. */
-    protected static View row(Activity main, String name) {
+    static View row(Activity main, String name) {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.lv);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
@@ -101,7 +101,7 @@ public class VideoJobsTest extends AppTest {
         throw new AssertionError(name + " not listed");
     }
 
-    protected Activity devicesTab() {
+    private Activity devicesTab() {
         MainActivity main = (MainActivity) screens.launch(WelcomeActivity.class);
         main.getTab().getChildAt(1).performClick();
         screens.settle();
@@ -109,7 +109,7 @@ public class VideoJobsTest extends AppTest {
     }
 
     /** The params of the last request of a method the stand-in cloud got. */
-    protected JSONObject asked(String method) {
+    private JSONObject asked(String method) {
         JSONObject last = null;
         for (JSONObject request : cloud.requests()) {
             if (method.equals(request.getString("method"))) {
