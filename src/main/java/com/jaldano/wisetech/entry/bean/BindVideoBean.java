@@ -1,6 +1,8 @@
 package com.jaldano.wisetech.entry.bean;
 
-public class BindVideoBean {
+import java.io.Serializable;
+
+public class BindVideoBean implements Serializable {
     private String bindId;
     private String deviceId;
     private String videoNo;
