@@ -18,6 +18,7 @@ import com.jaldano.wisetech.activity.WelcomeActivity;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import standin.cloud.CloudServer;
 
@@ -30,6 +31,7 @@ public class AppStart {
             SharePreferenceData.saveip(app, cloud.getBaseUrl());
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                     Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
+            ShadowSettings.setCanDrawOverlays(true);
             Activity shown = new Screens().launch(WelcomeActivity.class);
             System.out.println("screen: " + shown.getClass().getName());
             for (String text : Screens.texts(shown)) {

@@ -3,7 +3,8 @@
  * A plain stand-in: every call is taken, and the ISetting registered with setSettingListener is
  * answered on the main thread from what was set before, one in-memory camera per device id. A get
  * answers the stored values, a set stores its value and answers its ACK (9997, the code the
- * screens read as done) and its result (0 = done).
+ * screens read as done) and its result (0 = done). Once a camera has a password, a call with
+ * another one is refused: its ACK answers 9999 (password error) and nothing else follows.
  */
 package com.p2p.core;
 
@@ -21,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class P2PHandler {
-    private static final int ACK_DONE = 9997;
+    private static final int ACK_DONE = 9997, ACK_PASSWORD_ERROR = 9999;
     private static final int RESULT_DONE = 0;
     /** vRetDefenceAreaResult: 1 carries the area list, 24 is a pairing that failed. */
     private static final int AREA_LIST = 1, AREA_FAILED = 24;
@@ -100,15 +101,32 @@ public class P2PHandler {
         }
     }
 
-    /** Answers a set: its ACK, then its result. */
-    private void done(int action, Ack ack, Result result) {
+    /** False, and the call's ACK answers a password error, if the camera refuses this password. */
+    private boolean accepts(String id, String password, Answer refusal) {
+        String own = camera(id).password;
+        if (own.isEmpty() || own.equals(password)) {
+            return true;
+        }
+        answer(refusal);
+        return false;
+    }
+
+    /** Answers a set the camera accepts: its ACK, then its result; false if refused. */
+    private boolean done(String id, String password, int action, Ack ack, Result result) {
+        if (!accepts(id, password, s -> ack.to(s, action, ACK_PASSWORD_ERROR))) {
+            return false;
+        }
         answer(s -> {
             ack.to(s, action, ACK_DONE);
             result.to(s, RESULT_DONE);
         });
+        return true;
     }
 
     public void getNpcSettings(final String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetNpcSettings(id, action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final Camera c = camera(id);
         answer(s -> {
             s.ACK_vRetGetNpcSettings(id, action, ACK_DONE);
@@ -130,53 +148,73 @@ public class P2PHandler {
     }
 
     public void setDevicePassword(String id, String password, String newPassword, final int action) {
-        camera(id).password = newPassword;
-        done(action, ISetting::ACK_vRetSetDevicePassword, ISetting::vRetSetDevicePasswordResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetDevicePassword,
+                ISetting::vRetSetDevicePasswordResult)) {
+            camera(id).password = newPassword;
+        }
     }
 
     public void setDeviceVisitorPassword(String id, String password, String visitorPassword, final int action) {
-        camera(id).visitorPassword = visitorPassword;
-        done(action, ISetting::ACK_VRetSetVisitorDevicePassword, ISetting::vRetSetVisitorDevicePassword);
+        if (done(id, password, action, ISetting::ACK_VRetSetVisitorDevicePassword,
+                ISetting::vRetSetVisitorDevicePassword)) {
+            camera(id).visitorPassword = visitorPassword;
+        }
     }
 
     public void setVideoFormat(String id, String password, int value, final int action) {
-        camera(id).videoFormat = value;
-        done(action, ISetting::ACK_vRetSetNpcSettingsVideoFormat,
-                ISetting::vRetSetVideoFormatResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetNpcSettingsVideoFormat,
+                ISetting::vRetSetVideoFormatResult)) {
+            camera(id).videoFormat = value;
+        }
     }
 
     public void setVideoVolume(String id, String password, int value, final int action) {
-        camera(id).volume = value;
-        done(action, ISetting::ACK_vRetSetNpcSettingsVideoVolume, ISetting::vRetSetVolumeResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetNpcSettingsVideoVolume,
+                ISetting::vRetSetVolumeResult)) {
+            camera(id).volume = value;
+        }
     }
 
     public void setImageReverse(String id, String password, int value, final int action) {
-        camera(id).imageReverse = value;
-        done(action, ISetting::ACK_vRetSetImageReverse, ISetting::vRetSetImageReverse);
+        if (done(id, password, action, ISetting::ACK_vRetSetImageReverse,
+                ISetting::vRetSetImageReverse)) {
+            camera(id).imageReverse = value;
+        }
     }
 
     public void setRecordType(String id, String password, int value, final int action) {
-        camera(id).recordType = value;
-        done(action, ISetting::ACK_vRetSetNpcSettingsRecordType, ISetting::vRetSetRecordTypeResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetNpcSettingsRecordType,
+                ISetting::vRetSetRecordTypeResult)) {
+            camera(id).recordType = value;
+        }
     }
 
     public void setRecordTime(String id, String password, int value, final int action) {
-        camera(id).recordTime = value;
-        done(action, ISetting::ACK_vRetSetNpcSettingsRecordTime, ISetting::vRetSetRecordTimeResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetNpcSettingsRecordTime,
+                ISetting::vRetSetRecordTimeResult)) {
+            camera(id).recordTime = value;
+        }
     }
 
     public void setRecordPlanTime(String id, String password, String time, final int action) {
-        camera(id).planTime = time;
-        done(action, ISetting::ACK_vRetSetNpcSettingsRecordPlanTime,
-                ISetting::vRetSetRecordPlanTimeResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetNpcSettingsRecordPlanTime,
+                ISetting::vRetSetRecordPlanTimeResult)) {
+            camera(id).planTime = time;
+        }
     }
 
     public void setRemoteRecord(String id, String password, int value, final int action) {
-        camera(id).remoteRecord = value;
-        done(action, ISetting::ACK_vRetSetRemoteRecord, ISetting::vRetSetRemoteRecordResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetRemoteRecord,
+                ISetting::vRetSetRemoteRecordResult)) {
+            camera(id).remoteRecord = value;
+        }
     }
 
     public void setMotion(final String id, String password, int value, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetNpcSettingsMotion(action, id,
+                ACK_PASSWORD_ERROR))) {
+            return;
+        }
         camera(id).motion = value;
         answer(s -> {
             s.ACK_vRetSetNpcSettingsMotion(action, id, ACK_DONE);
@@ -185,6 +223,10 @@ public class P2PHandler {
     }
 
     public void setMotionSens(final String id, String password, int value, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetNpcSettingsMotionSens(action, id,
+                ACK_PASSWORD_ERROR))) {
+            return;
+        }
         camera(id).motionSens = value;
         answer(s -> {
             s.ACK_vRetSetNpcSettingsMotionSens(action, id, ACK_DONE);
@@ -193,6 +235,10 @@ public class P2PHandler {
     }
 
     public void setBuzzer(final String id, String password, int value, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetNpcSettingsBuzzer(action, id,
+                ACK_PASSWORD_ERROR))) {
+            return;
+        }
         camera(id).buzzer = value;
         answer(s -> {
             s.ACK_vRetSetNpcSettingsBuzzer(action, id, ACK_DONE);
@@ -201,16 +247,22 @@ public class P2PHandler {
     }
 
     public void setInfraredSwitch(String id, String password, int value, final int action) {
-        camera(id).infrared = value;
-        done(action, ISetting::ACK_vRetSetInfraredSwitch, ISetting::vRetSetInfraredSwitch);
+        if (done(id, password, action, ISetting::ACK_vRetSetInfraredSwitch,
+                ISetting::vRetSetInfraredSwitch)) {
+            camera(id).infrared = value;
+        }
     }
 
     public void setTimeZone(String id, String password, int value, final int action) {
-        camera(id).timeZone = value;
-        done(action, ISetting::ACK_vRetSetTimeZone, ISetting::vRetSetTimeZone);
+        if (done(id, password, action, ISetting::ACK_vRetSetTimeZone, ISetting::vRetSetTimeZone)) {
+            camera(id).timeZone = value;
+        }
     }
 
     public void getDeviceTime(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetDeviceTime(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final String time = camera(id).deviceTime;
         answer(s -> {
             s.ACK_vRetGetDeviceTime(action, ACK_DONE);
@@ -219,11 +271,17 @@ public class P2PHandler {
     }
 
     public void setDeviceTime(String id, String password, String time, final int action) {
-        camera(id).deviceTime = time;
-        done(action, ISetting::ACK_vRetSetDeviceTime, ISetting::vRetSetDeviceTimeResult);
+        if (done(id, password, action, ISetting::ACK_vRetSetDeviceTime,
+                ISetting::vRetSetDeviceTimeResult)) {
+            camera(id).deviceTime = time;
+        }
     }
 
     public void getDefenceStates(final String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetDefenceStates(id, action,
+                ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final int defence = camera(id).defence;
         answer(s -> {
             s.ACK_vRetGetDefenceStates(id, action, ACK_DONE);
@@ -232,6 +290,10 @@ public class P2PHandler {
     }
 
     public void setRemoteDefence(final String id, String password, int state, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetRemoteDefence(id, action,
+                ACK_PASSWORD_ERROR))) {
+            return;
+        }
         camera(id).defence = state;
         answer(s -> {
             s.ACK_vRetSetRemoteDefence(id, action, ACK_DONE);
@@ -240,6 +302,9 @@ public class P2PHandler {
     }
 
     public void getSdCardCapacity(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetSDCard(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final Camera c = camera(id);
         answer(s -> {
             s.ACK_vRetGetSDCard(action, ACK_DONE);
@@ -248,6 +313,9 @@ public class P2PHandler {
     }
 
     public void setSdFormat(String id, String password, Integer sdId, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSdFormat(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         Camera c = camera(id);
         final boolean known = sdId != null && sdId == c.sdId;
         if (known) {
@@ -260,6 +328,9 @@ public class P2PHandler {
     }
 
     public void getBindAlarmId(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetAlarmBindId(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final String[] ids = camera(id).alarmIds.clone();
         answer(s -> {
             s.ACK_vRetGetAlarmBindId(action, ACK_DONE);
@@ -270,6 +341,9 @@ public class P2PHandler {
     /** Binds the first count ids; count 0 unbinds all. */
     public void setBindAlarmId(final String id, String password, int count, String[] ids,
                                final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetAlarmBindId(action, id, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final String[] bound = Arrays.copyOf(ids, Math.min(count, ids.length));
         camera(id).alarmIds = bound;
         answer(s -> {
@@ -279,6 +353,9 @@ public class P2PHandler {
     }
 
     public void getAlarmEmail(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetAlarmEmail(action, "", ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final String email = camera(id).email;
         answer(s -> {
             s.ACK_vRetGetAlarmEmail(action, email, ACK_DONE);
@@ -292,6 +369,9 @@ public class P2PHandler {
                                       int smtpPort, String server, String user, String pwd,
                                       String subject, String content, byte encrypt, byte reserve,
                                       int pwdType, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetAlarmEmail(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final String stored = option == 3 ? "" : email;
         camera(id).email = stored;
         answer(s -> {
@@ -302,6 +382,9 @@ public class P2PHandler {
     }
 
     public void getDefenceArea(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetDefenceArea(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         final ArrayList<int[]> areas = new ArrayList<>();
         for (int[] zones : camera(id).areas) {
             areas.add(zones.clone());
@@ -315,6 +398,9 @@ public class P2PHandler {
     /** Type 0 pairs the zone (it becomes 0), type 1 frees it (1). */
     public void setDefenceAreaState(String id, String password, final int group, final int item,
                                     int type, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetSetDefenceArea(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         ArrayList<int[]> areas = camera(id).areas;
         final boolean known = group >= 0 && group < areas.size() && item >= 0
                 && item < areas.get(group).length;
@@ -328,6 +414,10 @@ public class P2PHandler {
     }
 
     public void getDeviceVersion(String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetGetDeviceVersion(action, ACK_PASSWORD_ERROR,
+                0))) {
+            return;
+        }
         answer(s -> {
             s.ACK_vRetGetDeviceVersion(action, ACK_DONE, 0);
             s.vRetGetDeviceVersion(1, VERSION, 1, 1, 1, 1);
@@ -336,6 +426,9 @@ public class P2PHandler {
 
     /** This camera's firmware is the latest: the update version is "0.0.0.0". */
     public void checkDeviceUpdate(final String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetCheckDeviceUpdate(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         answer(s -> {
             s.ACK_vRetCheckDeviceUpdate(action, ACK_DONE);
             s.vRetCheckDeviceUpdate(id, RESULT_DONE, VERSION, NO_UPDATE);
@@ -343,6 +436,9 @@ public class P2PHandler {
     }
 
     public void doDeviceUpdate(final String id, String password, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetDoDeviceUpdate(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         answer(s -> {
             s.ACK_vRetDoDeviceUpdate(action, ACK_DONE);
             s.vRetDoDeviceUpdate(id, RESULT_DONE, 100);
@@ -350,10 +446,14 @@ public class P2PHandler {
     }
 
     public void cancelDeviceUpdate(String id, String password, final int action) {
-        done(action, ISetting::ACK_vRetCancelDeviceUpdate, ISetting::vRetCancelDeviceUpdate);
+        done(id, password, action, ISetting::ACK_vRetCancelDeviceUpdate,
+                ISetting::vRetCancelDeviceUpdate);
     }
 
     public void sendCustomCmd(String id, String password, String cmd, final int action) {
+        if (!accepts(id, password, s -> s.ACK_vRetCustomCmd(action, ACK_PASSWORD_ERROR))) {
+            return;
+        }
         answer(s -> {
             s.ACK_vRetCustomCmd(action, ACK_DONE);
         });

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import standin.cloud.CloudServer;
 import standin.host.Screens;
@@ -36,6 +37,7 @@ public abstract class AppTest {
         SharePreferenceData.saveip(app, cloud.getBaseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
+        ShadowSettings.setCanDrawOverlays(true);
         screens = new Screens();
     }
 

@@ -63,8 +63,7 @@ public class FloatingAlarmService extends Service {
     private View btnSound;
 
     /**
-     * Sets alarmHost, which the Sure and Sound buttons read, so one broadcast must arrive before
-     * either is tapped.
+     * Sets alarmHost, which the Sure and Sound buttons read, and shows the overlay with it.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -75,6 +74,7 @@ public class FloatingAlarmService extends Service {
                 tvName.setText(alarmHost.getDeviceName());
                 tvZone.setText(alarmHost.getZone());
                 tvEvent.setText(alarmHost.getContent());
+                showFloatingWindow();
             }
         }
     };
@@ -141,6 +141,7 @@ public class FloatingAlarmService extends Service {
                     DeviceBean deviceBean = new DeviceBean();
                     deviceBean.setDeviceId(alarmHost.getDeviceId());
                     intent.putExtra("data", deviceBean);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(FloatingAlarmService.this, WisetechMainPlayActivity.class);
@@ -148,6 +149,7 @@ public class FloatingAlarmService extends Service {
                     DeviceBean deviceBean = new DeviceBean();
                     deviceBean.setDeviceId(alarmHost.getDeviceId());
                     intent.putExtra("data", deviceBean);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
                 // The overlay closes after an activity has been launched.

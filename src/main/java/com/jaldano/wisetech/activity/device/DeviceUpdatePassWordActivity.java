@@ -17,11 +17,14 @@ import com.p2p.core.P2PHandler;
 
 /**
  * 修改设备密码: sets the camera's admin password ("data" = the camera) and waits for the device's
- * answer (SettingListener's RET_SET_DEVICE_PASSWORD broadcast, result 0 = done).
+ * answer (SettingListener's RET_SET_DEVICE_PASSWORD broadcast, result 0 = done). A new admin
+ * password is handed on to the open settings screens (CHANGE_PASS_WORD with "no" and "pw").
  */
 public class DeviceUpdatePassWordActivity extends BaseActivity {
     protected DeviceBean data;
     private EditText etNew, etAgain;
+    /** The admin password sent, until the camera has taken it. */
+    private String sentPwd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +54,14 @@ public class DeviceUpdatePassWordActivity extends BaseActivity {
         } else if (!pwd.equals(etAgain.getText().toString())) {
             Toast(getMyText(R.string.liang_ci_shu_ru_de_mi_ma_bu_yi_zhi));
         } else {
-            send(P2PHandler.getInstance().EntryPassword(data.getPassword()), P2PHandler.getInstance().EntryPassword(pwd));
+            send(P2PHandler.getInstance().EntryPassword(data.getPassword()), pwd);
         }
     }
 
     protected void send(String watchPwd, String newPwd) {
-        P2PHandler.getInstance().setDevicePassword(data.getDeviceNo(), watchPwd, newPwd, 0);
+        sentPwd = newPwd;
+        P2PHandler.getInstance().setDevicePassword(data.getDeviceNo(), watchPwd,
+                P2PHandler.getInstance().EntryPassword(newPwd), 0);
     }
 
     protected String resultAction() {
@@ -72,6 +77,12 @@ public class DeviceUpdatePassWordActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             boolean done = intent.getIntExtra("result", -1) == 0;
             Toast(getMyText(done ? R.string.cao_zuo_cheng_gong : R.string.cao_zuo_shi_bai));
+            if (done && sentPwd != null) {
+                Intent changed = new Intent("com.jaldano.wisetech.CHANGE_PASS_WORD");
+                changed.putExtra("no", data.getDeviceNo());
+                changed.putExtra("pw", sentPwd);
+                sendBroadcast(changed);
+            }
             if (done) {
                 finish();
             }

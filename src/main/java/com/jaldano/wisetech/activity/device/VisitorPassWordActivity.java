@@ -11,7 +11,8 @@ public class VisitorPassWordActivity extends DeviceUpdatePassWordActivity {
 
     @Override
     protected void send(String watchPwd, String visitorPwd) {
-        P2PHandler.getInstance().setDeviceVisitorPassword(data.getDeviceNo(), watchPwd, visitorPwd, 0);
+        P2PHandler.getInstance().setDeviceVisitorPassword(data.getDeviceNo(), watchPwd,
+                P2PHandler.getInstance().EntryPassword(visitorPwd), 0);
     }
 
     @Override

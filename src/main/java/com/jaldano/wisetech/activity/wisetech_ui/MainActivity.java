@@ -180,6 +180,7 @@ public class MainActivity extends BaseActivity {
         // The push topic is a hash of the account name, not the plain account.
         KlxSmartApplication.app.setTopic(md5.getMD5ofStr(date.getAccount()));
         startService(new Intent(this, FloatingAlarmService.class));
+        requestSettingCanDrawOverlays();
         XXPermissions.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {
