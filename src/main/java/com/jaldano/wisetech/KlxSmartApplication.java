@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jaldano.wisetech.activity.wisetech_ui.MainActivity;
 import com.jaldano.wisetech.entry.bean.AlarmHost;
+import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.RecordMessage;
 import com.jaldano.wisetech.entry.bean.Song;
 import com.jaldano.wisetech.receiver.NetworkReceiver;
@@ -188,6 +189,12 @@ public class KlxSmartApplication extends Application {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("action", 1);
         intent.putExtra("deviceId", deviceId);
+        // MainActivity hands "device" on to the host's camera page
+        DeviceBean device = new DeviceBean();
+        device.setDeviceId(deviceId);
+        device.setDeviceName(title);
+        device.setDeviceModel(alarmHost.getDeviceModel());
+        intent.putExtra("device", device);
         notify(deviceId == null ? 1 : deviceId.hashCode(), channelId, title, content, intent);
     }
 

@@ -119,6 +119,25 @@ public class AlarmPushJobsTest extends AppTest {
         assertTrue(overlays().isEmpty());
     }
 
+    /** A camera of the account bound to the host's zone 3. */
+    private void bindCamera() {
+        CloudServer.Device camera = cloud.addDevice(owner, "C1702", "Hall camera", "1", "13");
+        JSONObject bind = new JSONObject();
+        bind.put("bindId", "1");
+        bind.put("videoId", camera.deviceId);
+        bind.put("zoneNo", "3");
+        host.host.videos.add(bind);
+    }
+
+    @Test
+    public void tappingTheAlarmNotificationOpensTheHostsCameraPage() {
+        bindCamera();
+        push(new RemoteMessage(alarm(""), null));
+        Activity shown = screens.launch(shadowOf(posted("Shop").contentIntent).getSavedIntent());
+        assertTrue(shown instanceof ALPlayActivity);
+        assertEquals("Shop", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void aNotificationPushPostsItsTitleAndBody() {
         push(new RemoteMessage(new HashMap<>(), new RemoteMessage.Notification("Update", "New firmware")));
@@ -151,12 +170,7 @@ public class AlarmPushJobsTest extends AppTest {
     @Test
     public void theAlarmPageRingsShowsTheAlarmDisarmsTheHostAndOpensTheZonesCamera() {
         host.host.sysStatus = AWAY;
-        CloudServer.Device camera = cloud.addDevice(owner, "C1702", "Hall camera", "1", "13");
-        JSONObject bind = new JSONObject();
-        bind.put("bindId", "1");
-        bind.put("videoId", camera.deviceId);
-        bind.put("zoneNo", "3");
-        host.host.videos.add(bind);
+        bindCamera();
         Activity page = alarmPage("03");
         assertEquals("Shop", ((TextView) page.findViewById(R.id.alarm_device_text)).getText().toString());
         assertEquals("Hall 03", ((TextView) page.findViewById(R.id.alarm_area_text)).getText().toString());
