@@ -239,7 +239,7 @@ public class CameraSettingsJobsTest extends AppTest {
         // the camera now takes the new password only, and the settings use it
         click(R.id.btn_back);
         click(R.id.time_control);
-        assertTrue(settings.findViewById(R.id.time_text).isShown());
+        assertTrue(text(R.id.time_text).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     @Test
