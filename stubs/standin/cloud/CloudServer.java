@@ -877,7 +877,7 @@ public class CloudServer {
                 addRecord(d, "Armed at home", "1", "");
                 break;
             case "3":
-            case "177":
+            case "178":
                 h.sysStatus &= ~(AWAY | HOME);
                 addRecord(d, "Disarmed", "1", "");
                 break;
@@ -885,7 +885,7 @@ public class CloudServer {
                 h.sysStatus = (h.sysStatus & ~HOME) | AWAY;
                 addRecord(d, "Armed away", "1", "");
                 break;
-            case "178":
+            case "177":
                 h.sysStatus = (h.sysStatus & ~AWAY) | HOME;
                 addRecord(d, "Armed at home", "1", "");
                 break;

@@ -63,8 +63,7 @@ public class FloatingAlarmService extends Service {
     private View btnSound;
 
     /**
-     * Sets alarmHost, which the Sure and Sound buttons read, so one broadcast must arrive before
-     * either is tapped.
+     * Sets alarmHost, which the Sure and Sound buttons read, and shows the overlay with it.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -75,6 +74,7 @@ public class FloatingAlarmService extends Service {
                 tvName.setText(alarmHost.getDeviceName());
                 tvZone.setText(alarmHost.getZone());
                 tvEvent.setText(alarmHost.getContent());
+                showFloatingWindow();
             }
         }
     };
