@@ -384,7 +384,7 @@ public class WisetechControllerActivity extends BaseActivity {
      * Tests a 1-based bit position. For example, num 5 (binary 101) gives true for positions 1 and
      * 3 and false for 2.
      */
-    private boolean isOne(int num, int position) {
+    private boolean isOne(long num, int position) {
         return ((num >> (position - 1) & 0x01) == 1);
     }
 
