@@ -52,9 +52,13 @@ public class HostControlJobsTest extends AppTest {
     private CloudServer.Device host;
 
     private MainActivity mainWithHost(String lineStatus) {
+        return mainWithHost("9", lineStatus);
+    }
+
+    private MainActivity mainWithHost(String model, String lineStatus) {
         owner = account("13800000011", "secret11");
         saveLogin(owner, "secret11");
-        host = cloud.addDevice(owner, "H1100", "Villa", "0", "9");
+        host = cloud.addDevice(owner, "H1100", "Villa", "0", model);
         host.lineStatus = lineStatus;
         return (MainActivity) screens.launch(WelcomeActivity.class);
     }
@@ -129,6 +133,21 @@ public class HostControlJobsTest extends AppTest {
         assertEquals(text(R.string.ce_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.btn_sounds));
         assertEquals(Arrays.asList("1", "2", "3", "15"), commands());
+    }
+
+    @Test
+    public void devicesRowArmsAModel25HostWithItsOwnCommandAndPassword() {
+        MainActivity main = mainWithHost("25", "1");
+        host.password = "123456";
+        click(main.getTab().getChildAt(1));
+        RecyclerView list = main.findViewById(R.id.lv);
+        click(list.getChildAt(0));
+        click(list.getChildAt(0).findViewById(R.id.btn_in_home));
+        assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
+        assertEquals(text(R.string.zai_jia_bu_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        JSONObject sent = cloud.requests().get(cloud.requests().size() - 2).getJSONObject("params");
+        assertEquals("177", sent.getString("paraID"));
+        assertEquals("123456", sent.getString("paraValue"));
     }
 
     @Test
