@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.cloud.CloudServer;
@@ -113,7 +114,10 @@ public class HostControlJobsTest extends AppTest {
         click(main.findViewById(R.id.btn_4));
         assertEquals(0, host.host.alarmStatus);
         assertEquals(0, host.host.sysStatus & SOUND);
-        assertEquals(Arrays.asList("1", "2", "3", "4", "8", "5"), commands());
+        // button 4 sends 8 and 5 at once; they may arrive in either order
+        List<String> sent = commands();
+        assertEquals(Arrays.asList("1", "2", "3", "4"), sent.subList(0, 4));
+        assertEquals(new HashSet<>(Arrays.asList("8", "5")), new HashSet<>(sent.subList(4, sent.size())));
     }
 
     @Test
