@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +25,7 @@ import com.jaldano.wisetech.entry.bean.AlarmHost;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -64,8 +60,16 @@ public class HostControlJobsTest extends AppTest {
         return (MainActivity) screens.launch(WelcomeActivity.class);
     }
 
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
+    /** The Devices tab with the host's row opened, its buttons shown. */
+    private RecyclerView devicesRow(MainActivity main) {
+        click(main.getTab().getChildAt(1));
+        RecyclerView list = main.findViewById(R.id.lv);
+        click(list.getChildAt(0));
+        return list;
+    }
+
+    private String status(RecyclerView list) {
+        return Hosts.text(list.getChildAt(0), R.id.tv_status);
     }
 
     private void click(View v) {
@@ -97,11 +101,11 @@ public class HostControlJobsTest extends AppTest {
         Activity main = mainWithHost("1");
         assertTrue(Screens.texts(main).contains("Villa"));
         click(main.findViewById(R.id.btn_1));
-        View pop = popup();
+        View pop = Hosts.popup();
         click(pop.findViewById(R.id.btn_one));
         assertEquals(AWAY, host.host.sysStatus & (AWAY | HOME));
         assertEquals(R.drawable.ico_left1, drawn(pop.findViewById(R.id.btn_one)));
-        assertEquals(text(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.reply_code_0), Hosts.toast());
         click(pop.findViewById(R.id.btn_three));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
         assertEquals(R.drawable.ico_left2, drawn(pop.findViewById(R.id.btn_three)));
@@ -122,19 +126,16 @@ public class HostControlJobsTest extends AppTest {
 
     @Test
     public void devicesRowButtonsArmDisarmAndSilence() {
-        MainActivity main = mainWithHost("1");
-        click(main.getTab().getChildAt(1));
-        RecyclerView list = main.findViewById(R.id.lv);
-        click(list.getChildAt(0));
+        RecyclerView list = devicesRow(mainWithHost("1"));
         click(list.getChildAt(0).findViewById(R.id.btn_defence));
         assertEquals(AWAY, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.bu_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(text(R.string.bu_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_in_home));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.zai_jia_bu_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(text(R.string.zai_jia_bu_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_arm));
         assertEquals(0, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.ce_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(text(R.string.ce_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_sounds));
         assertEquals(Arrays.asList("1", "2", "3", "15"), commands());
     }
@@ -143,12 +144,10 @@ public class HostControlJobsTest extends AppTest {
     public void devicesRowArmsAModel25HostWithItsOwnCommandAndPassword() {
         MainActivity main = mainWithHost("25", "1");
         host.password = "123456";
-        click(main.getTab().getChildAt(1));
-        RecyclerView list = main.findViewById(R.id.lv);
-        click(list.getChildAt(0));
+        RecyclerView list = devicesRow(main);
         click(list.getChildAt(0).findViewById(R.id.btn_in_home));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.zai_jia_bu_fang), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(text(R.string.zai_jia_bu_fang), status(list));
         JSONObject sent = cloud.requests().get(cloud.requests().size() - 2).getJSONObject("params");
         assertEquals("177", sent.getString("paraID"));
         assertEquals("123456", sent.getString("paraValue"));
@@ -156,13 +155,10 @@ public class HostControlJobsTest extends AppTest {
 
     @Test
     public void anOfflineHostInTheDevicesListIsNotCommanded() {
-        MainActivity main = mainWithHost("0");
-        click(main.getTab().getChildAt(1));
-        RecyclerView list = main.findViewById(R.id.lv);
-        assertEquals(text(R.string.li_xian), ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
-        click(list.getChildAt(0));
+        RecyclerView list = devicesRow(mainWithHost("0"));
+        assertEquals(text(R.string.li_xian), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_defence));
-        assertEquals(text(R.string.dui_fang_bu_zai_xian), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.dui_fang_bu_zai_xian), Hosts.toast());
         assertTrue(commands().isEmpty());
         assertEquals(0, host.host.sysStatus);
     }
@@ -174,7 +170,7 @@ public class HostControlJobsTest extends AppTest {
         Activity play = screens.current();
         assertTrue(play instanceof ALPlayActivity);
         click(play.findViewById(R.id.btn_bottom_4));
-        View pop = popup();
+        View pop = Hosts.popup();
         click(pop.findViewById(R.id.btn_three));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
         assertEquals(R.drawable.ico_left2, drawn(pop.findViewById(R.id.btn_three)));
@@ -202,8 +198,8 @@ public class HostControlJobsTest extends AppTest {
             }
         }
         assertNotNull(overlay);
-        assertEquals("Zone alarm", ((TextView) overlay.findViewById(R.id.tv_event)).getText().toString());
-        assertEquals(host.deviceId, ((TextView) overlay.findViewById(R.id.tv_device_no)).getText().toString());
+        assertEquals("Zone alarm", Hosts.text(overlay, R.id.tv_event));
+        assertEquals(host.deviceId, Hosts.text(overlay, R.id.tv_device_no));
         click(overlay.findViewById(R.id.btn_sound));
         assertEquals(Arrays.asList("8"), commands());
         assertEquals(0, host.host.sysStatus & SOUND);
@@ -212,7 +208,7 @@ public class HostControlJobsTest extends AppTest {
 
     private WisetechAllSettingActivity settingsHub(Activity main) {
         click(main.findViewById(R.id.btn_6));
-        click(popup().findViewById(R.id.btn_jx));
+        click(Hosts.popup().findViewById(R.id.btn_jx));
         return (WisetechAllSettingActivity) screens.current();
     }
 
@@ -231,11 +227,11 @@ public class HostControlJobsTest extends AppTest {
         assertEquals(R.drawable.setting_status_off, drawn(hub.findViewById(R.id.iv_alarm_linkage_switch)));
 
         click(hub.findViewById(R.id.btn_reset));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Hosts.confirm();
         screens.settle();
         assertEquals(Arrays.asList("4", "6", "7", "10"), commands());
         assertEquals(0, host.host.sysStatus & SOUND);
-        assertEquals(text(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.reply_code_0), Hosts.toast());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class HostEventJobsTest extends AppTest {
         event(office, "Armed away", "1", "", 0);
         Activity main = screens.launch(WelcomeActivity.class);
         main.findViewById(R.id.btn_6).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_jx).performClick();
+        Hosts.popup().findViewById(R.id.btn_jx).performClick();
         Activity events = open(open(screens.settle(), R.id.btn_sys), R.id.btn_event_msg);
         assertTrue(events instanceof WisetechEventActivity);
         ListView list = events.findViewById(R.id.lv);
@@ -151,7 +151,7 @@ public class HostEventJobsTest extends AppTest {
     }
 
     private static String row(ListView list, int child, int id) {
-        return ((TextView) list.getChildAt(child).findViewById(id)).getText().toString();
+        return Hosts.text(list.getChildAt(child), id);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jaldano.wisetech.AppTest;
 import com.jaldano.wisetech.R;
@@ -18,7 +17,6 @@ import com.jaldano.wisetech.activity.wisetech_ui.RemotePowerStatusActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.WisetechControllerActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudServer;
 import standin.host.Screens;
@@ -51,10 +49,6 @@ public class HostStatusJobsTest extends AppTest {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeOpensAlarmAndPowerStatusAndTheVideoPageTheControllerPage() {
         // as the host reports: armed away, mains power cut, a zone alarm; zones 3 low, 5 faulty
@@ -82,12 +76,12 @@ public class HostStatusJobsTest extends AppTest {
 
         Activity controller = open(open(main, R.id.iv_bg), R.id.btn_bottom_7);
         assertTrue(controller instanceof WisetechControllerActivity);
-        assertEquals(app.getString(R.string.dian_chi_di_dian), text(controller, R.id.tv_dianchi));
-        assertEquals(app.getString(R.string.gsm_xin_hao) + "18", text(controller, R.id.tv_gsm));
-        assertEquals(app.getString(R.string.dang_qian_ban_ben) + "V1.0", text(controller, R.id.tv_version));
-        assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), text(controller, R.id.tv_version_warn));
-        assertEquals("  3", text(controller, R.id.tv_battery));
-        assertEquals("  5", text(controller, R.id.tv_faulte));
+        assertEquals(app.getString(R.string.dian_chi_di_dian), Hosts.text(controller, R.id.tv_dianchi));
+        assertEquals(app.getString(R.string.gsm_xin_hao) + "18", Hosts.text(controller, R.id.tv_gsm));
+        assertEquals(app.getString(R.string.dang_qian_ban_ben) + "V1.0", Hosts.text(controller, R.id.tv_version));
+        assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), Hosts.text(controller, R.id.tv_version_warn));
+        assertEquals("  3", Hosts.text(controller, R.id.tv_battery));
+        assertEquals("  5", Hosts.text(controller, R.id.tv_faulte));
     }
 
     /** The bypass switch of zone 2: list position 2, after the list's refresh header. */
@@ -100,7 +94,7 @@ public class HostStatusJobsTest extends AppTest {
         host(false);
         Activity bypass = open(home(), R.id.btn_5);
         ListView list = bypass.findViewById(R.id.lv);
-        assertEquals("Kitchen", ((TextView) list.getChildAt(2).findViewById(R.id.tv)).getText().toString());
+        assertEquals("Kitchen", Hosts.text(list.getChildAt(2), R.id.tv));
         assertEquals(R.drawable.setting_status_off, shadowOf(zoneTwoSwitch(bypass).getDrawable()).getCreatedFromResId());
         zoneTwoSwitch(bypass).performClick();
         screens.settle();
@@ -114,7 +108,7 @@ public class HostStatusJobsTest extends AppTest {
         Activity bypass = open(home(), R.id.btn_5);
         zoneTwoSwitch(bypass).performClick();
         screens.settle();
-        assertEquals(app.getString(R.string.reply_code_200102), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.reply_code_200102), Hosts.toast());
         assertEquals(R.drawable.setting_status_off, shadowOf(zoneTwoSwitch(bypass).getDrawable()).getCreatedFromResId());
         assertEquals("0", host.host.multi.get("1").get("2").get("12"));
     }
