@@ -84,13 +84,14 @@ public class UnstartedScreensJobsTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new EventFragment()).commitNow();
         screens.settle();
         ListView list = (ListView) main.findViewById(R.id.lv);
-        assertEquals(2, list.getAdapter().getCount());
+        int rows = list.getHeaderViewsCount() + list.getFooterViewsCount();
+        assertEquals(2, list.getAdapter().getCount() - rows);
 
         today((ViewGroup) main.findViewById(R.id.calendarView)).performClick();
         screens.settle();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Armed away", ((RecordMessage) list.getAdapter().getItem(0)).getContent());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(1, list.getAdapter().getCount() - rows);
+        assertEquals("Armed away", ((RecordMessage) list.getAdapter().getItem(1)).getContent());
+        list.performItemClick(list.getChildAt(1), 1, 0);
         assertTrue(screens.settle() instanceof DeviceMsgDetailHostActivity);
     }
 

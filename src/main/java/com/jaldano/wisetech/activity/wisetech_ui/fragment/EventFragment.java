@@ -95,12 +95,12 @@ public class EventFragment extends BaseFragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // A position equal to the list size falls past the records, so the click is
-                // ignored.
-                if (i == datas.size()) {
+                // The list (shared with WisetechEventActivity) has a header row at position 0 and
+                // a footer row after the records: clicks on either are ignored.
+                if (i == 0 || i - 1 == datas.size()) {
                     return;
                 }
-                RecordMessage data = datas.get(i);
+                RecordMessage data = datas.get(i - 1);
                 DeviceBean bean = StateDatas.getDevices().get(data.getDeviceNo());
 
                 // A record whose device number is not among the known devices opens no detail
