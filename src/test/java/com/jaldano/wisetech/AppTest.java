@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.utils.MD5;
@@ -14,6 +17,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.cloud.CloudServer;
 import standin.host.Screens;
@@ -57,5 +64,39 @@ public abstract class AppTest {
         login.put("account", account.userName);
         login.put("pw", password);
         SharePreferenceData.saveLoginDate(app, login.toJSONString());
+    }
+
+    /** The view with this id that a person sees: in the topmost window (popup or screen) showing one. */
+    protected static View shown(int id) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Taps the view shown with this id and lets the app settle. */
+    protected void tap(int id) {
+        shown(id).performClick();
+        screens.settle();
+    }
+
+    /** Types the text into the field shown with this id. */
+    protected static void type(int id, String text) {
+        ((EditText) shown(id)).setText(text);
+    }
+
+    /** The params of each request of this method the stand-in received, oldest first. */
+    protected List<JSONObject> sent(String method) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject request : cloud.requests()) {
+            if (method.equals(request.getString("method"))) {
+                out.add(request.getJSONObject("params"));
+            }
+        }
+        return out;
     }
 }

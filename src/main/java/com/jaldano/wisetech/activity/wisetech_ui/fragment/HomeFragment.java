@@ -672,8 +672,8 @@ public class HomeFragment extends BaseFragment {
 		});
 
 		View view=popAddDevice.getContentView();
-		editTextDeviceName = (EditText) view.findViewById(R.id.et_device_no);
-		editTextDeviceNo = (EditText) view.findViewById(R.id.et_device_name);
+		editTextDeviceName = (EditText) view.findViewById(R.id.et_device_name);
+		editTextDeviceNo = (EditText) view.findViewById(R.id.et_device_no);
 		editTextDevicePw = (EditText) view.findViewById(R.id.et_device_pw);
 		btnAddSure=view.findViewById(R.id.btn_save);
 		btnAddSure.setOnClickListener(onClickListener);
