@@ -603,9 +603,10 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SystemLog.out("--------------onActivityResult");
-        // Results are forwarded only to fragments that have already been created. The device
-        // fragment gets them through onResult, not onActivityResult.
-        if (null != dFrag) {
+        // Results are forwarded only to fragments that have already been created (the home
+        // fragment only while it is shown). The device fragment gets them through onResult, not
+        // onActivityResult.
+        if (null != dFrag && dFrag.isAdded()) {
             dFrag.onActivityResult(requestCode, resultCode, data);
         }
         if (eFrag != null) {

@@ -1029,6 +1029,7 @@ public class DeviceFragment extends BaseDeviceFragment {
         // Request 1 is the host scan started by btnScan, and request 2 the recorder scan from
         // btnScanViode. A resultCode of -1 is Activity.RESULT_OK, so a cancelled scan leaves the
         // fields untouched.
+        if (intent == null) return;
         String s = intent.getStringExtra("code");
         SystemLog.out("----------------------data=" + s + "  requestCode=" + requestCode);
 
