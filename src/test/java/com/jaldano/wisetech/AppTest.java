@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.utils.MD5;
@@ -78,6 +80,11 @@ public abstract class AppTest {
         throw new AssertionError("nothing shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
     }
 
+    /** The text of the view shown with this id. */
+    protected static String text(int id) {
+        return ((TextView) shown(id)).getText().toString();
+    }
+
     /** Taps the view shown with this id and lets the app settle. */
     protected void tap(int id) {
         shown(id).performClick();
@@ -98,5 +105,16 @@ public abstract class AppTest {
             }
         }
         return out;
+    }
+
+    /** Swipes a list row to the left and taps the item with this text in the menu it shows. */
+    protected void swipeAndTap(View row, String item) {
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 150}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], 30, 0));
+        }
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        screens.settle();
     }
 }

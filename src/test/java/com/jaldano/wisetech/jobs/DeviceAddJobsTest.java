@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import com.jaldano.wisetech.AppTest;
 import com.jaldano.wisetech.R;
@@ -34,10 +33,6 @@ public class DeviceAddJobsTest extends AppTest {
         }
         saveLogin(me, "pw1234");
         return (MainActivity) screens.launch(WelcomeActivity.class);
-    }
-
-    private static String text(int id) {
-        return ((TextView) shown(id)).getText().toString();
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.jaldano.wisetech.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.AppTest;
 import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.activity.WelcomeActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.MainActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.WisetechAllSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.cloud.CloudServer;
-import standin.host.Screens;
 
 /** The device list of the Home tab (one host shown, a picker of all) and of the Devices tab. */
 public class DeviceListJobsTest extends AppTest {
@@ -51,25 +50,6 @@ public class DeviceListJobsTest extends AppTest {
             names.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_name)).getText().toString());
         }
         return names;
-    }
-
-    @Test
-    public void j6HomeListsTheHostsAndSearchesThem() {
-        start();
-        assertEquals("Shop", ((TextView) shown(R.id.tv_name)).getText().toString());
-        tap(R.id.btn_edit_name);
-        tap(R.id.btn_device);
-        assertEquals(Arrays.asList("Shop", "House"), pickerRows());
-        tap(R.id.btn_canncel);
-
-        type(R.id.tv, "Hou");
-        tap(R.id.btn_search);
-        assertEquals(Arrays.asList("House"), pickerRows());
-        ListView lv = (ListView) shown(R.id.lv);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        screens.settle();
-        assertEquals("House", ((TextView) shown(R.id.tv_name)).getText().toString());
-        assertEquals(1, sent("deviceList").size());
     }
 
     /** Opens the Devices tab. */
@@ -105,6 +85,29 @@ public class DeviceListJobsTest extends AppTest {
         screens.settle();
     }
 
+    private static View row(int position) {
+        return ((RecyclerView) shown(R.id.lv)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void j6HomeListsTheHostsAndSearchesThem() {
+        start();
+        assertEquals("Shop", text(R.id.tv_name));
+        tap(R.id.btn_edit_name);
+        tap(R.id.btn_device);
+        assertEquals(Arrays.asList("Shop", "House"), pickerRows());
+        tap(R.id.btn_canncel);
+
+        type(R.id.tv, "Hou");
+        tap(R.id.btn_search);
+        assertEquals(Arrays.asList("House"), pickerRows());
+        ListView lv = (ListView) shown(R.id.lv);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        screens.settle();
+        assertEquals("House", text(R.id.tv_name));
+        assertEquals(1, sent("deviceList").size());
+    }
+
     @Test
     public void j6DevicesTabListsHostsAndRecordersSearchesAndRefreshes() {
         MainActivity main = start();
@@ -119,20 +122,6 @@ public class DeviceListJobsTest extends AppTest {
         assertEquals(Arrays.asList("Shop", "House", "Recorder", "Office"), deviceRows());
     }
 
-    private static View row(int position) {
-        return ((RecyclerView) shown(R.id.lv)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Swipes a row of the Devices tab to the left and taps the "Delete" its menu shows. */
-    private static void swipeDelete(View row) {
-        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 150}}) {
-            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], 30, 0));
-        }
-        ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, "Delete", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     @Test
     public void j9RenameOnHomeAndOnTheDevicesTab() {
         MainActivity main = start();
@@ -140,7 +129,7 @@ public class DeviceListJobsTest extends AppTest {
         tap(R.id.btn_edit);
         type(R.id.et_name, "Garage");
         tap(R.id.btn_sure);
-        assertEquals("Garage", ((TextView) shown(R.id.tv_name)).getText().toString());
+        assertEquals("Garage", text(R.id.tv_name));
         assertEquals("Garage", cloud.device("H1001").deviceName);
 
         devicesTab(main);
@@ -154,15 +143,44 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
+    public void j9RenameInTheSettingsHubAndInTheCameraList() {
+        MainActivity main = start();
+        JSONObject bind = new JSONObject();
+        bind.put("bindId", "1");
+        bind.put("videoId", cloud.device("R2001").deviceId);
+        bind.put("zoneNo", "01");
+        cloud.device("H1001").host.videos.add(bind);
+        devicesTab(main);
+        row(0).findViewById(R.id.btn_setting).performClick();
+        tap(R.id.btn_jx);
+        assertTrue(screens.current() instanceof WisetechAllSettingActivity);
+        tap(R.id.btn_edit);
+        type(R.id.et_name, "Garage");
+        tap(R.id.btn_sure);
+        assertEquals(app.getString(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
+        assertEquals("Garage", cloud.device("H1001").deviceName);
+
+        tap(R.id.btn_sys);
+        tap(R.id.btn_video);
+        ListView cameras = (ListView) shown(R.id.lv);
+        cameras.getOnItemLongClickListener().onItemLongClick(cameras, cameras.getChildAt(0), 0, 0);
+        tap(R.id.btn_edit);
+        type(R.id.et_name, "Gate camera");
+        tap(R.id.btn_sure);
+        assertEquals("Gate camera", ((TextView) cameras.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Gate camera", cloud.device("R2001").deviceName);
+    }
+
+    @Test
     public void j10DeleteByLongPressOnHomeBySwipeAndBySelectingOnTheDevicesTab() {
         MainActivity main = start();
         shown(R.id.iv_bg).performLongClick();
         tap(R.id.btn_sure);
         assertNull(cloud.device("H1001"));
-        assertEquals("House", ((TextView) shown(R.id.tv_name)).getText().toString());
+        assertEquals("House", text(R.id.tv_name));
 
         devicesTab(main);
-        swipeDelete(row(1));
+        swipeAndTap(row(1), app.getString(R.string.delete));
         tap(R.id.btn_sure);
         assertNull(cloud.device("R2001"));
         assertEquals(Arrays.asList("House"), deviceRows());
