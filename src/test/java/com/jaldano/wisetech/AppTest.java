@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.utils.MD5;
@@ -15,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.cloud.CloudServer;
 import standin.host.Screens;
@@ -59,5 +68,55 @@ public abstract class AppTest {
         login.put("account", account.userName);
         login.put("pw", password);
         SharePreferenceData.saveLoginDate(app, login.toJSONString());
+    }
+
+    /** The view with this id that a person sees: in the topmost window (popup or screen) showing one. */
+    protected static View shown(int id) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The text of the view shown with this id. */
+    protected static String text(int id) {
+        return ((TextView) shown(id)).getText().toString();
+    }
+
+    /** Taps the view shown with this id and lets the app settle. */
+    protected void tap(int id) {
+        shown(id).performClick();
+        screens.settle();
+    }
+
+    /** Types the text into the field shown with this id. */
+    protected static void type(int id, String text) {
+        ((EditText) shown(id)).setText(text);
+    }
+
+    /** The params of each request of this method the stand-in received, oldest first. */
+    protected List<JSONObject> sent(String method) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject request : cloud.requests()) {
+            if (method.equals(request.getString("method"))) {
+                out.add(request.getJSONObject("params"));
+            }
+        }
+        return out;
+    }
+
+    /** Swipes a list row to the left and taps the item with this text in the menu it shows. */
+    protected void swipeAndTap(View row, String item) {
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_UP, 150}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], 30, 0));
+        }
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        screens.settle();
     }
 }
