@@ -3,6 +3,7 @@ package com.jaldano.wisetech;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,5 +119,40 @@ public abstract class AppTest {
         row.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         screens.settle();
+    }
+
+    /** Types the text into the field with this id on this screen. */
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and returns the screen shown once the app has settled. */
+    protected static Activity tap(Screens screens, View view) {
+        view.performClick();
+        return screens.settle();
+    }
+
+    protected static Activity tap(Screens screens, Activity screen, int id) {
+        return tap(screens, screen.findViewById(id));
+    }
+
+    /** The text of the view with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The last request of this method the stand-in got, or null. */
+    protected static JSONObject lastSent(CloudServer cloud, String method) {
+        JSONObject last = null;
+        for (JSONObject request : cloud.requests()) {
+            if (method.equals(request.getString("method"))) {
+                last = request;
+            }
+        }
+        return last;
     }
 }

@@ -1,8 +1,5 @@
 package com.jaldano.wisetech.jobs;
 
-import static com.jaldano.wisetech.jobs.AccountUi.sent;
-import static com.jaldano.wisetech.jobs.AccountUi.tap;
-import static com.jaldano.wisetech.jobs.AccountUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +80,7 @@ public class AccountJobsTest extends AppTest {
 
         assertTrue(main instanceof MainActivity);
         assertEquals(app.getString(R.string.login_success), lastToast());
-        JSONObject params = sent(cloud, "login").getJSONObject("params");
+        JSONObject params = lastSent(cloud, "login").getJSONObject("params");
         String md5 = md5("secret11");
         String interleaved = new StringBuilder(md5).insert(8, md5.charAt(0)).insert(17, md5.charAt(1))
                 .insert(26, md5.charAt(2)).insert(35, md5.charAt(3)).toString();
@@ -91,7 +88,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(md5("13800000011"), params.getString("registrationId"));
         // the screens after the login ask with the session the stand-in gave, and it holds
         String token = SharePreferenceData.getLoginDate(app).getToken();
-        assertEquals(token, sent(cloud, "deviceList").getString("token"));
+        assertEquals(token, lastSent(cloud, "deviceList").getString("token"));
         assertEquals("secret11", SharePreferenceData.getPassWord2(app));
     }
 
@@ -174,6 +171,6 @@ public class AccountJobsTest extends AppTest {
         type(forget, R.id.et_pass_2, "newpass32");
         assertTrue(tap(screens, forget, R.id.res_btn) instanceof PhoneForgetActivity);
         assertEquals(app.getString(R.string.put_code), lastToast());
-        assertNull(sent(cloud, "retrievePwd"));
+        assertNull(lastSent(cloud, "retrievePwd"));
     }
 }

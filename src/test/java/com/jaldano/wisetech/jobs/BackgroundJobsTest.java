@@ -1,7 +1,6 @@
 package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.AccountUi.me;
-import static com.jaldano.wisetech.jobs.AccountUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -64,10 +64,6 @@ public class CameraSettingsJobsTest extends AppTest {
         click(page);
     }
 
-    private String text(int id) {
-        return ((TextView) screens.current().findViewById(id)).getText().toString();
-    }
-
     private int image(int id) {
         return shadowOf(((ImageView) settings.findViewById(id)).getDrawable()).getCreatedFromResId();
     }

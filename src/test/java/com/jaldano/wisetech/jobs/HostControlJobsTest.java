@@ -69,7 +69,7 @@ public class HostControlJobsTest extends AppTest {
     }
 
     private String status(RecyclerView list) {
-        return Hosts.text(list.getChildAt(0), R.id.tv_status);
+        return text(list.getChildAt(0), R.id.tv_status);
     }
 
     private void click(View v) {
@@ -92,10 +92,6 @@ public class HostControlJobsTest extends AppTest {
         return ids;
     }
 
-    private String text(int id) {
-        return app.getString(id);
-    }
-
     @Test
     public void homeRemotePopupArmsDisarmsAndSosAndButtonFourSilences() {
         Activity main = mainWithHost("1");
@@ -105,7 +101,7 @@ public class HostControlJobsTest extends AppTest {
         click(pop.findViewById(R.id.btn_one));
         assertEquals(AWAY, host.host.sysStatus & (AWAY | HOME));
         assertEquals(R.drawable.ico_left1, drawn(pop.findViewById(R.id.btn_one)));
-        assertEquals(text(R.string.reply_code_0), Hosts.toast());
+        assertEquals(app.getString(R.string.reply_code_0), Hosts.toast());
         click(pop.findViewById(R.id.btn_three));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
         assertEquals(R.drawable.ico_left2, drawn(pop.findViewById(R.id.btn_three)));
@@ -129,13 +125,13 @@ public class HostControlJobsTest extends AppTest {
         RecyclerView list = devicesRow(mainWithHost("1"));
         click(list.getChildAt(0).findViewById(R.id.btn_defence));
         assertEquals(AWAY, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.bu_fang), status(list));
+        assertEquals(app.getString(R.string.bu_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_in_home));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.zai_jia_bu_fang), status(list));
+        assertEquals(app.getString(R.string.zai_jia_bu_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_arm));
         assertEquals(0, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.ce_fang), status(list));
+        assertEquals(app.getString(R.string.ce_fang), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_sounds));
         assertEquals(Arrays.asList("1", "2", "3", "15"), commands());
     }
@@ -147,7 +143,7 @@ public class HostControlJobsTest extends AppTest {
         RecyclerView list = devicesRow(main);
         click(list.getChildAt(0).findViewById(R.id.btn_in_home));
         assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
-        assertEquals(text(R.string.zai_jia_bu_fang), status(list));
+        assertEquals(app.getString(R.string.zai_jia_bu_fang), status(list));
         JSONObject sent = cloud.requests().get(cloud.requests().size() - 2).getJSONObject("params");
         assertEquals("177", sent.getString("paraID"));
         assertEquals("123456", sent.getString("paraValue"));
@@ -156,9 +152,9 @@ public class HostControlJobsTest extends AppTest {
     @Test
     public void anOfflineHostInTheDevicesListIsNotCommanded() {
         RecyclerView list = devicesRow(mainWithHost("0"));
-        assertEquals(text(R.string.li_xian), status(list));
+        assertEquals(app.getString(R.string.li_xian), status(list));
         click(list.getChildAt(0).findViewById(R.id.btn_defence));
-        assertEquals(text(R.string.dui_fang_bu_zai_xian), Hosts.toast());
+        assertEquals(app.getString(R.string.dui_fang_bu_zai_xian), Hosts.toast());
         assertTrue(commands().isEmpty());
         assertEquals(0, host.host.sysStatus);
     }
@@ -198,8 +194,8 @@ public class HostControlJobsTest extends AppTest {
             }
         }
         assertNotNull(overlay);
-        assertEquals("Zone alarm", Hosts.text(overlay, R.id.tv_event));
-        assertEquals(host.deviceId, Hosts.text(overlay, R.id.tv_device_no));
+        assertEquals("Zone alarm", text(overlay, R.id.tv_event));
+        assertEquals(host.deviceId, text(overlay, R.id.tv_device_no));
         click(overlay.findViewById(R.id.btn_sound));
         assertEquals(Arrays.asList("8"), commands());
         assertEquals(0, host.host.sysStatus & SOUND);
@@ -231,7 +227,7 @@ public class HostControlJobsTest extends AppTest {
         screens.settle();
         assertEquals(Arrays.asList("4", "6", "7", "10"), commands());
         assertEquals(0, host.host.sysStatus & SOUND);
-        assertEquals(text(R.string.reply_code_0), Hosts.toast());
+        assertEquals(app.getString(R.string.reply_code_0), Hosts.toast());
     }
 
     @Test

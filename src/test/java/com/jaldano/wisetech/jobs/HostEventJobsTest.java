@@ -151,7 +151,7 @@ public class HostEventJobsTest extends AppTest {
     }
 
     private static String row(ListView list, int child, int id) {
-        return Hosts.text(list.getChildAt(child), id);
+        return text(list.getChildAt(child), id);
     }
 
     @Test

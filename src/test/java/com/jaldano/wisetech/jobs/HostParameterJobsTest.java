@@ -2,8 +2,6 @@ package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.Hosts.confirm;
 import static com.jaldano.wisetech.jobs.Hosts.popup;
-import static com.jaldano.wisetech.jobs.Hosts.text;
-import static com.jaldano.wisetech.jobs.Hosts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.Hosts.popup;
-import static com.jaldano.wisetech.jobs.Hosts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -70,7 +69,7 @@ public class HostProgrammingJobsTest extends AppTest {
         ((EditText) first.findViewById(R.id.widget_phone_number)).setText("13911112222");
         first.findViewById(R.id.widget_phone_type).performClick();
         ((ListView) popup()).performItemClick(null, 1, 1);
-        Hosts.type(phones, R.id.et_bj, "3");
+        type(phones, R.id.et_bj, "3");
         phones.findViewById(R.id.btn_setting).performClick();
         screens.settle();
         assertEquals("13911112222", para(host, "2", "0", "1"));
@@ -120,7 +119,7 @@ public class HostProgrammingJobsTest extends AppTest {
         assertEquals("3", text(linked, R.id.wv_1));
         linked.findViewById(R.id.wv_1).performClick();
         Hosts.pick(5);
-        Hosts.type(across, R.id.et, "Hall");
+        type(across, R.id.et, "Hall");
 
         across.findViewById(R.id.btn_sec).performClick();
         screens.settle();

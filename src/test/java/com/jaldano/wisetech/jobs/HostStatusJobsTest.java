@@ -76,12 +76,12 @@ public class HostStatusJobsTest extends AppTest {
 
         Activity controller = open(open(main, R.id.iv_bg), R.id.btn_bottom_7);
         assertTrue(controller instanceof WisetechControllerActivity);
-        assertEquals(app.getString(R.string.dian_chi_di_dian), Hosts.text(controller, R.id.tv_dianchi));
-        assertEquals(app.getString(R.string.gsm_xin_hao) + "18", Hosts.text(controller, R.id.tv_gsm));
-        assertEquals(app.getString(R.string.dang_qian_ban_ben) + "V1.0", Hosts.text(controller, R.id.tv_version));
-        assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), Hosts.text(controller, R.id.tv_version_warn));
-        assertEquals("  3", Hosts.text(controller, R.id.tv_battery));
-        assertEquals("  5", Hosts.text(controller, R.id.tv_faulte));
+        assertEquals(app.getString(R.string.dian_chi_di_dian), text(controller, R.id.tv_dianchi));
+        assertEquals(app.getString(R.string.gsm_xin_hao) + "18", text(controller, R.id.tv_gsm));
+        assertEquals(app.getString(R.string.dang_qian_ban_ben) + "V1.0", text(controller, R.id.tv_version));
+        assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), text(controller, R.id.tv_version_warn));
+        assertEquals("  3", text(controller, R.id.tv_battery));
+        assertEquals("  5", text(controller, R.id.tv_faulte));
     }
 
     /** The bypass switch of zone 2: list position 2, after the list's refresh header. */
@@ -94,7 +94,7 @@ public class HostStatusJobsTest extends AppTest {
         host(false);
         Activity bypass = open(home(), R.id.btn_5);
         ListView list = bypass.findViewById(R.id.lv);
-        assertEquals("Kitchen", Hosts.text(list.getChildAt(2), R.id.tv));
+        assertEquals("Kitchen", text(list.getChildAt(2), R.id.tv));
         assertEquals(R.drawable.setting_status_off, shadowOf(zoneTwoSwitch(bypass).getDrawable()).getCreatedFromResId());
         zoneTwoSwitch(bypass).performClick();
         screens.settle();

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
@@ -41,18 +40,6 @@ final class Hosts {
     /** The intent the settings hubs open a screen with: the host under "device" (or "data") and its id. */
     static Intent intent(Context context, Class<? extends Activity> screen, DeviceBean device, String key) {
         return new Intent(context, screen).putExtra(key, device).putExtra("device_id", device.getDeviceId());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** The content of the popup last shown (a picker, a tip). */

@@ -1,8 +1,6 @@
 package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.AccountUi.me;
-import static com.jaldano.wisetech.jobs.AccountUi.sent;
-import static com.jaldano.wisetech.jobs.AccountUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -86,10 +84,10 @@ public class LockJobsTest extends AppTest {
         // the login screen (as a lost session opens it) asks for the PIN first
         Activity lock = screens.launch(LoginActivity.class);
         assertTrue(lock instanceof WisetechInputPwActivity);
-        assertNull(sent(cloud, "login"));
+        assertNull(lastSent(cloud, "login"));
         enterPin(lock, "135790");
         assertTrue(screens.settle() instanceof MainActivity);
-        assertEquals("13800000041", sent(cloud, "login").getJSONObject("params").getString("userName"));
+        assertEquals("13800000041", lastSent(cloud, "login").getJSONObject("params").getString("userName"));
     }
 
     @Test
@@ -105,10 +103,10 @@ public class LockJobsTest extends AppTest {
         drawPattern(lock, "1478");
         assertTrue(screens.settle() instanceof WisetechPatternPwActivity);
         assertEquals(app.getString(R.string.mi_ma_cuo_wu), ShadowToast.getTextOfLatestToast());
-        assertNull(sent(cloud, "login"));
+        assertNull(lastSent(cloud, "login"));
 
         drawPattern(lock, "1236");
         assertTrue(screens.settle() instanceof MainActivity);
-        assertNotNull(sent(cloud, "login"));
+        assertNotNull(lastSent(cloud, "login"));
     }
 }

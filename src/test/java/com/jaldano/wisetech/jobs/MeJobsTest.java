@@ -1,9 +1,6 @@
 package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.AccountUi.me;
-import static com.jaldano.wisetech.jobs.AccountUi.sent;
-import static com.jaldano.wisetech.jobs.AccountUi.tap;
-import static com.jaldano.wisetech.jobs.AccountUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -156,7 +153,7 @@ public class MeJobsTest extends AppTest {
         Activity menu = tap(screens, me.findViewById(R.id.title));
         menu.findViewById(R.id.btn_4).performClick();
         Activity login = tap(screens, shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure));
-        assertEquals(session, sent(cloud, "logout").getString("token"));
+        assertEquals(session, lastSent(cloud, "logout").getString("token"));
         assertNull(SharePreferenceData.getLoginDate(app));
         assertTrue(login instanceof LoginActivity);
 
@@ -168,7 +165,7 @@ public class MeJobsTest extends AppTest {
         settings.findViewById(R.id.btn_out_login).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(screens.settle() instanceof LoginActivity);
-        assertEquals(session, sent(cloud, "logout").getString("token"));
+        assertEquals(session, lastSent(cloud, "logout").getString("token"));
         assertNull(SharePreferenceData.getLoginDate(app));
     }
 
@@ -221,8 +218,8 @@ public class MeJobsTest extends AppTest {
         tap(screens, me.findViewById(R.id.btn_check_udpate));
         // the button only tells the update service, which asks the server
         assertEquals(asked + 1, cloud.requests().size());
-        assertEquals("business", sent(cloud, "checkUpdate").getString("path"));
-        assertEquals(SharePreferenceData.getLoginDate(app).getToken(), sent(cloud, "checkUpdate").getString("token"));
+        assertEquals("business", lastSent(cloud, "checkUpdate").getString("path"));
+        assertEquals(SharePreferenceData.getLoginDate(app).getToken(), lastSent(cloud, "checkUpdate").getString("token"));
     }
 
     @Test

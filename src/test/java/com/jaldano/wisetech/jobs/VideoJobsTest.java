@@ -119,10 +119,6 @@ public class VideoJobsTest extends AppTest {
         return last;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void pickDate(Activity screen, int field, int day) {
         screen.findViewById(field).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

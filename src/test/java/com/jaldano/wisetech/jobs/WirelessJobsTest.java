@@ -2,7 +2,6 @@ package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.Hosts.confirm;
 import static com.jaldano.wisetech.jobs.Hosts.popup;
-import static com.jaldano.wisetech.jobs.Hosts.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +68,7 @@ public class WirelessJobsTest extends AppTest {
         ((Spinner) detail.findViewById(R.id.spinner_fang_qu_lei_xing)).setSelection(4);
         screens.settle();
         detail.findViewById(R.id.btn_zai_jia_bu_fang_kong_zhi).performClick();
-        Hosts.type(detail, R.id.et, "0301");
+        type(detail, R.id.et, "0301");
         detail.findViewById(R.id.btn_setting).performClick();
         screens.settle();
         assertEquals("2", host.host.multi.get("1").get("3").get("1"));
