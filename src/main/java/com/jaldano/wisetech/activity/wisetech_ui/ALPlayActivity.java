@@ -433,7 +433,7 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
         super.onDestroy();
         stop_preview(0);
         logout();
-        if (begame) {
+        if (beRecord) {
             stop_record(0, curIndexBind.getVideoNo());
         }
         if (beTalk) {
