@@ -178,20 +178,24 @@ public class DeviceListJobsTest extends AppTest {
         tap(R.id.btn_sure);
         assertNull(cloud.device("H1001"));
         assertEquals("House", text(R.id.tv_name));
+        shown(R.id.iv_bg).performLongClick();
+        tap(R.id.btn_sure);
+        assertNull(cloud.device("H1002"));
+        assertTrue(shown(R.id.layout_two).isShown());
 
         devicesTab(main);
-        swipeAndTap(row(1), app.getString(R.string.delete));
+        swipeAndTap(row(0), app.getString(R.string.delete));
         tap(R.id.btn_sure);
         assertNull(cloud.device("R2001"));
-        assertEquals(Arrays.asList("House"), deviceRows());
+        assertTrue(deviceRows().isEmpty());
 
         cloud.addDevice(me, "H1003", "Office", "0", "9");
         pull((ViewGroup) shown(R.id.sw));
-        row(1).performClick();
+        row(0).performClick();
         tap(R.id.btn_delete);
         tap(R.id.btn_sure);
         assertNull(cloud.device("H1003"));
-        assertEquals(Arrays.asList("House"), deviceRows());
+        assertTrue(deviceRows().isEmpty());
     }
 
     @Test

@@ -1140,9 +1140,9 @@ public class DeviceFragment extends BaseDeviceFragment {
                     StateDatas.setDevicesDatas(devices);
                     StateDatas.setDevicesDatas2(devices);
 
-                    // The lists are cleared only when the reply holds at least one device. An
-                    // empty device list leaves the previous entries on screen.
-                    if (devices != null && devices.size() > 0) {
+                    // The lists are cleared for every reply, so an empty device list (the last
+                    // device deleted) empties the screen too.
+                    if (devices != null) {
                         datas.clear();
                         allDatas.clear();
                         videoDatas.clear();

@@ -841,9 +841,9 @@ public class HomeFragment extends BaseFragment {
 				List<DeviceBean> datas2=JSON.parseArray(data, DeviceBean.class);
 				StateDatas.setDevicesDatas(datas2);
 				StateDatas.setDevicesDatas2(datas2);
-				// The lists are cleared only when the new device array is non-empty. An empty
-				// array leaves the previous lists as they were.
-				if (datas2!=null&&datas2.size()>0) {
+				// The lists are cleared for every device array, so an empty one (the last
+				// device deleted) leaves the no-device layout.
+				if (datas2!=null) {
 					datas.clear();
 					dataAlls.clear();
 					videoDatas.clear();
