@@ -660,10 +660,11 @@ public class CloudServer {
                 if (v == null) {
                     return fail(NO_DEVICE, "no such video device");
                 }
-                // The camera goes to a zone of the alarm host, whichever of the two ids names the
-                // host (the host's camera list sends it as deviceId, the Devices tab as videoId).
-                boolean hostFirst = "0".equals(d.deviceType);
-                addVideo(hostFirst ? d : v, hostFirst ? v : d, nz(p.getString("zoneNo")));
+                // deviceId names the alarm host and videoId the camera bound to one of its zones.
+                if (!"0".equals(d.deviceType) || "0".equals(v.deviceType)) {
+                    return fail(FAILED, "deviceId must be an alarm host and videoId a camera");
+                }
+                addVideo(d, v, nz(p.getString("zoneNo")));
                 return ok(null);
             }
             case "unBindVideo":

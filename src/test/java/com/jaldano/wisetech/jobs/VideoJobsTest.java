@@ -377,14 +377,29 @@ public class VideoJobsTest extends AppTest {
     public void aRecorderIsBoundToAHostZoneFromTheDevicesTab() {
         hostHome();
         CloudServer.Device door = camera("CAM16013", "Door", null);
-        row(devicesTab(), "Door").findViewById(R.id.btn_setting).performClick();
+        CloudServer.Device gate = camera("CAM16014", "Gate", null);
+        Activity main = devicesTab();
+        row(main, "Gate").findViewById(R.id.btn_setting).performClick();
         View bind = popup();
         select(bind, R.id.spring_device, 0);
         select(bind, R.id.spring_zone, 4);
         bind.findViewById(R.id.btn_sure).performClick();
         screens.settle();
         assertEquals(app.getString(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
-        assertEquals(door.deviceId, host.host.videos.get(0).getString("videoId"));
+        assertEquals(host.deviceId, asked("bindVideo").getString("deviceId"));
+        assertEquals(gate.deviceId, host.host.videos.get(0).getString("videoId"));
         assertEquals("05", host.host.videos.get(0).getString("zoneNo"));
+
+        // "Add camera" binds the first recorder to a zone of the host picked, named as the host names it.
+        main.findViewById(R.id.btn_add_video).performClick();
+        bind = popup();
+        select(bind, R.id.spring_device, 0);
+        assertEquals("Zone 3", ((Spinner) bind.findViewById(R.id.spring_zone)).getItemAtPosition(2));
+        select(bind, R.id.spring_zone, 2);
+        bind.findViewById(R.id.btn_sure).performClick();
+        screens.settle();
+        assertEquals(door.deviceId, host.host.videos.get(1).getString("videoId"));
+        assertEquals("03", host.host.videos.get(1).getString("zoneNo"));
+        assertEquals(Arrays.asList("Gate", "Door"), cameras(cameraList()));
     }
 }

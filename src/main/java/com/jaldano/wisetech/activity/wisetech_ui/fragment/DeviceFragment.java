@@ -186,15 +186,13 @@ public class DeviceFragment extends BaseDeviceFragment {
                     adapter.notifyDataSetChanged(datas);
                 }
             } else if (view == btnBind) {
-                // Binding needs at least one recorder. Zones of indexDevice are requested (request
-                // 66), and the zone spinner is refilled when that reply arrives.
+                // Binding needs at least one recorder: the first one is bound to the host and zone
+                // picked in the popup, which iniSelectZonne builds and shows.
                 if (videoDatas.size() == 0) {
                     Toast(getMyText(R.string.cao_zuo_shi_bai));
                     return;
                 }
-                getZoneList(indexDevice.getDeviceId());
-                popAddSelectZone.showAtLocation(rootView, Gravity.CENTER, 0, 0);
-                backgroundAlpha(0.6f);
+                iniSelectZonne(videoDatas.get(0));
             }
         }
     };
@@ -553,8 +551,8 @@ public class DeviceFragment extends BaseDeviceFragment {
      * @param zoneNo
      */
     public void bindVideo(String mainId, String alId, String zoneNo) {
-        // At the call in iniSelectZonne, mainId is the host picked in the spinner and alId is the
-        // recorder passed in. alId fills both deviceId and alertorId, and mainId goes into
+        // At the call in iniSelectZonne, mainId is the recorder passed in and alId is the host
+        // picked in the spinner. alId fills both deviceId and alertorId, and mainId goes into
         // videoId. Request 68 shows the result and reloads the list.
         JSONstr str2 = new JSONstr();
         str2.setMethod("bindVideo");
@@ -590,7 +588,7 @@ public class DeviceFragment extends BaseDeviceFragment {
                 // Nothing happens until a host, a recorder and a zone are all chosen, and the
                 // popup stays open meanwhile.
                 if (selectDevice != null && videDevice != null && p != null) {
-                    bindVideo(selectDevice.getDeviceId(), videDevice.getDeviceId(), p.getZone());
+                    bindVideo(videDevice.getDeviceId(), selectDevice.getDeviceId(), p.getZone());
                     popAddSelectZone.dismiss();
                 }
             }
@@ -622,8 +620,10 @@ public class DeviceFragment extends BaseDeviceFragment {
 
                 tvPopDevice.setVisibility(View.GONE);
                 // i indexes hostDatas directly because listStr was built from it in the same
-                // order. hostDatas must not change while the popup is open.
+                // order. hostDatas must not change while the popup is open. The host's zone names
+                // are requested (request 66), and the zone spinner is refilled when they arrive.
                 selectDevice = hostDatas.get(i);
+                getZoneList(selectDevice.getDeviceId());
             }
 
             @Override
