@@ -134,12 +134,15 @@ public class FloatingAlarmService extends Service {
             if (v == btnCannecl) {
                 dissFloatingWindow();
             } else if (v == btnSure) {
-                // An empty zone opens ALPlayActivity with just the device id; otherwise
-                // WisetechMainPlayActivity also receives the full alarm.
+                // An empty zone opens ALPlayActivity with the alarm's host (id, name, model and
+                // type); otherwise WisetechMainPlayActivity also receives the full alarm.
                 if (TextUtils.isEmpty(alarmHost.getZone())) {
                     Intent intent = new Intent(FloatingAlarmService.this, ALPlayActivity.class);
                     DeviceBean deviceBean = new DeviceBean();
                     deviceBean.setDeviceId(alarmHost.getDeviceId());
+                    deviceBean.setDeviceName(alarmHost.getDeviceName());
+                    deviceBean.setDeviceModel(alarmHost.getDeviceModel());
+                    deviceBean.setDeviceType(alarmHost.getDeviceType());
                     intent.putExtra("data", deviceBean);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

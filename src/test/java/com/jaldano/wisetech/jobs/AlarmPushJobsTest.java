@@ -21,6 +21,7 @@ import com.jaldano.wisetech.R;
 import com.jaldano.wisetech.activity.AlarmActivity;
 import com.jaldano.wisetech.activity.WelcomeActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.ALPlayActivity;
+import com.jaldano.wisetech.activity.wisetech_ui.WisetechMainPlayActivity;
 import com.jaldano.wisetech.entry.bean.AlarmHost;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.service.GoogleService;
@@ -43,7 +44,7 @@ import standin.cloud.CloudServer;
 
 /** J46: a push alarm through GoogleService, its notification, the overlay, and the alarm page. */
 public class AlarmPushJobsTest extends AppTest {
-    private static final int SOUND = 1 << 4, AWAY = 1;
+    private static final int SOUND = 1 << 4, AWAY = 1, HOME = 2;
     private CloudServer.Account owner;
     private CloudServer.Device host;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -115,8 +116,17 @@ public class AlarmPushJobsTest extends AppTest {
         assertEquals(0, host.host.sysStatus & SOUND);
 
         overlay.findViewById(R.id.btn_ensure).performClick();
-        assertTrue(screens.settle() instanceof ALPlayActivity);
+        Activity page = screens.settle();
+        assertTrue(page instanceof ALPlayActivity);
         assertTrue(overlays().isEmpty());
+        assertEquals("Shop", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        page.findViewById(R.id.btn_bottom_4).performClick();
+        Hosts.popup().findViewById(R.id.btn_three).performClick();
+        screens.settle();
+        assertEquals(HOME, host.host.sysStatus & (AWAY | HOME));
+        Hosts.popup().findViewById(R.id.btn_two).performClick();
+        screens.settle();
+        assertEquals(0, host.host.sysStatus & (AWAY | HOME));
     }
 
     /** A camera of the account bound to the host's zone 3. */
@@ -127,6 +137,17 @@ public class AlarmPushJobsTest extends AppTest {
         bind.put("videoId", camera.deviceId);
         bind.put("zoneNo", "3");
         host.host.videos.add(bind);
+    }
+
+    @Test
+    public void viewOnAZoneAlarmPlaysTheCameraBoundToThatZone() {
+        bindCamera();
+        screens.launch(WelcomeActivity.class);
+        push(new RemoteMessage(alarm("3"), null));
+        overlays().get(0).findViewById(R.id.btn_ensure).performClick();
+        Activity play = screens.settle();
+        assertTrue(play instanceof WisetechMainPlayActivity);
+        assertEquals(View.VISIBLE, play.findViewById(R.id.view_visitor).getVisibility());
     }
 
     @Test

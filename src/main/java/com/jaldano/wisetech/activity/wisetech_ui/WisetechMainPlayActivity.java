@@ -427,15 +427,16 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
             switch (type) {
 
                 // Type 5 is the getBindVideo reply requested by getNetData(5). It replaces datas
-                // completely.
+                // completely, also when the caller passed no "datas" list.
                 case 5:
-                    this.datas.clear();
+                    this.datas = new ArrayList<>();
                     List<BindVideoBean> alarmDevice = JSON.parseArray(JSON.parseObject(result.getData()).getString("videos"), BindVideoBean.class);
                     this.datas.addAll(alarmDevice);
-                    // Log in to the video bound to the alarm host's zone
+                    // Log in to the video bound to the alarm's zone, the pushed "zone" (e.g. "3"
+                    // and a bound zoneNo "03" match)
                     for (BindVideoBean deviceBean : this.datas) {
 
-                        if (deviceBean.getZoneNo().equals(alarmHost.getZoneNo())) {
+                        if (Integer.parseInt(deviceBean.getZoneNo()) == Integer.parseInt(alarmHost.getZone().trim())) {
                             deviceId = deviceBean.getVideoNo();
                             port = deviceBean.getPort();
                             account = deviceBean.getAccount();
