@@ -109,6 +109,26 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
+    public void aHostPickedFromASearchStaysShownAfterARenameAndIsArmed() {
+        start();
+        type(R.id.tv, "Hou");
+        tap(R.id.btn_search);
+        ListView lv = (ListView) shown(R.id.lv);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        screens.settle();
+        tap(R.id.btn_edit_name);
+        tap(R.id.btn_edit);
+        type(R.id.et_name, "Villa");
+        tap(R.id.btn_sure);
+        assertEquals("Villa", text(R.id.tv_name));
+        tap(R.id.btn_1);
+        Hosts.popup().findViewById(R.id.btn_one).performClick();
+        screens.settle();
+        assertEquals(1, cloud.device("H1002").host.sysStatus & 1);
+        assertEquals(0, cloud.device("H1001").host.sysStatus & 1);
+    }
+
+    @Test
     public void j6DevicesTabListsHostsAndRecordersSearchesAndRefreshes() {
         MainActivity main = start();
         devicesTab(main);

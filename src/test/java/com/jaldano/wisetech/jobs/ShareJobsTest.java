@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,6 +64,19 @@ public class ShareJobsTest extends AppTest {
         assertTrue(screens.current() instanceof MainActivity);
         assertEquals(app.getString(R.string.reply_code_0), ShadowToast.getTextOfLatestToast());
         assertEquals("1", shop.shares.get(friend.userId));
+    }
+
+    @Test
+    public void aCameraIsSharedWithoutTheShareRightSpinner() {
+        MainActivity main = start();
+        main.getTab().getChildAt(1).performClick();
+        screens.settle();
+        VideoJobsTest.row(main, "Recorder").findViewById(R.id.btn_share).performClick();
+        WisetechShareOptionActivity share = (WisetechShareOptionActivity) screens.settle();
+        assertEquals(View.GONE, share.findViewById(R.id.sp).getVisibility());
+        type(R.id.et_share_object, friend.userName);
+        tap(R.id.btn_sure);
+        assertTrue(recorder.shares.containsKey(friend.userId));
     }
 
     @Test

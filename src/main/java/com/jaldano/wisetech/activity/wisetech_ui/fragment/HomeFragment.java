@@ -729,9 +729,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes datas, which after a search holds only the matching devices.
+                // The search ends here: datas is the full list again, and nuIndex the picked
+                // device's place in it, which the next reload keeps.
                 DeviceBean bean=datas.get(position);
 				cuIndex=bean;
-				nuIndex=position;
+				nuIndex=dataAlls.indexOf(bean);
+				datas.clear();
+				datas.addAll(dataAlls);
+				((WisetechDeviceListAdapter) popLv.getTag()).notifyDataSetChanged();
 				tvDeviceName.setText(cuIndex.getDeviceName());
 				initView();
 				videoList.dismiss();
