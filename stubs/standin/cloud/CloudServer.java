@@ -8,6 +8,8 @@
  * sent before (a registered account can log in, a bound device is listed, a set parameter is
  * read back, an armed host reports armed). Check codes are printed to the log, as if sent.
  * The app reaches it through its own setting: SharePreferenceData key "ip" = getBaseUrl().
+ * "business? checkUpdate" offers the app version set on it (setAppVersion) with the address of
+ * that version's package, a small file it serves itself at http://127.0.0.1:port/download/.
  * Run alone: java -cp ... standin.cloud.CloudServer [port]
  */
 package standin.cloud;
@@ -52,6 +54,7 @@ public class CloudServer {
     public static final String DEFAULT_HOST_MODEL = "9";
     public static final int ZONES = 40;
     public static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static final String DOWNLOAD = "/download/";
 
     /** One account. */
     public static class Account {
@@ -255,6 +258,10 @@ public class CloudServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(DOWNLOAD)) {
+            download(exchange, path.substring(DOWNLOAD.length()));
+            return;
+        }
         String kind = path.substring(path.lastIndexOf('/') + 1);
         String text = read(exchange.getRequestBody());
         if (text.isEmpty() && exchange.getRequestURI().getRawQuery() != null) {
@@ -274,6 +281,29 @@ public class CloudServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The app package of the version offered (a small file naming it), for a GET or the HEAD asking its size. */
+    private void download(HttpExchange exchange, String name) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = name.equals(packageName()) ? ("Wisetech app " + appVersion + "\n").getBytes(StandardCharsets.UTF_8) : null;
+        }
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+        }
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null || head ? -1 : file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (file != null && !head) {
+                os.write(file);
+            }
+        }
+    }
+
+    private String packageName() {
+        return "wisetech-" + appVersion + ".apk";
     }
 
     private static String read(InputStream in) throws IOException {
@@ -328,6 +358,7 @@ public class CloudServer {
             JSONObject d = new JSONObject(true);
             d.put("version", appVersion);
             d.put("enable", 1);
+            d.put("url", "http://127.0.0.1:" + http.getAddress().getPort() + DOWNLOAD + packageName());
             return ok(d);
         }
         Account me = accountOf(body.getString("token"));

@@ -3,7 +3,7 @@
  * screens under Robolectric. It starts the activities and services the app asks for, keeps the
  * back stack (a finished screen shows the one below again, handing it its result if it was
  * started for one), runs the main looper while the app waits for timers and network replies, and
- * tells which screen is showing and what it shows.
+ * tells which screen is showing and what it shows, and which intents went to other apps' screens.
  */
 package standin.host;
 
@@ -40,6 +40,8 @@ public class Screens {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The screens started for a result, with the request code the screen below gave. */
     private final Map<Activity, Integer> forResult = new HashMap<>();
+    /** The intents for other apps' screens (such as the package installer), handed over to them. */
+    private final List<Intent> others = new ArrayList<>();
 
     /** Starts the app's screen as the launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -50,6 +52,11 @@ public class Screens {
     public Activity launch(Intent intent) {
         start(intent);
         return settle();
+    }
+
+    /** The intents the app sent to other apps' screens, oldest first. */
+    public List<Intent> others() {
+        return new ArrayList<>(others);
     }
 
     /** The screen on top, or null. */
@@ -129,6 +136,7 @@ public class Screens {
         Class<?> cls = classOf(intent);
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
             System.out.println("[host] no screen of the app for " + intent);
+            others.add(intent);
             return;
         }
         if (!stack.isEmpty()) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.ColorDrawable;
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.cloud.CloudServer;
 
@@ -208,18 +213,25 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void aNewerVersionIsShownAndTheCheckButtonAsksTheServerThroughTheUpdateService() {
+    public void aNewerVersionIsShownAndTheCheckButtonDownloadsItAndOpensTheInstaller() throws Exception {
         cloud.setAppVersion("V1.1");
         View me = loggedInMe("13800000057", "secret57");
         assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), ((TextView) me.findViewById(R.id.tv_update_message)).getText().toString());
         assertEquals(View.VISIBLE, me.findViewById(R.id.iv_remind).getVisibility());
 
         int asked = cloud.requests().size();
+        int opened = screens.others().size();
         tap(screens, me.findViewById(R.id.btn_check_udpate));
         // the button only tells the update service, which asks the server
         assertEquals(asked + 1, cloud.requests().size());
         assertEquals("business", lastSent(cloud, "checkUpdate").getString("path"));
         assertEquals(SharePreferenceData.getLoginDate(app).getToken(), lastSent(cloud, "checkUpdate").getString("token"));
+        // it downloads the package the server names and opens the installer on the file
+        assertEquals(opened + 1, screens.others().size());
+        Intent installer = screens.others().get(opened);
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("Wisetech app V1.1\n", new String(Files.readAllBytes(Paths.get(installer.getData().getPath())), StandardCharsets.UTF_8));
     }
 
     @Test
