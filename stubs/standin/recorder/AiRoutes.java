@@ -15,6 +15,8 @@
  */
 package standin.recorder;
 
+import static standin.recorder.RecorderServer.CHANNELS;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +47,6 @@ public final class AiRoutes {
     public static final String EVENTS = "/API/AI/Events";
     public static final String SNAPED_FACES = "/API/AI/SnapedFaces";
     public static final String SNAPED_OBJECTS = "/API/AI/SnapedObjects";
-    static final List<String> CHANNELS = Arrays.asList("CH1", "CH2", "CH3", "CH4");
 
     private static final String SETUP = "/API/AI/Setup/";
     private static final String CC = "/API/AI/CCStatistics";

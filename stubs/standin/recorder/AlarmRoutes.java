@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in video recorder (RecorderServer): the alarm and channel configuration paths
  * that need more than its plain store. The IO alarm, OSD and video cover paths are served by the
- * plain store as they are.
+ * plain store as they are. The device holds from the start each page's limits (its channel count,
+ * or its alarm inputs for IO, and each setting's limits), its alarm inputs' settings and its
+ * built-in voice prompts.
  * - Motion, PIR, Deterrence and the alarm schedules are pages of per-channel settings
  *   ("channel_info"): a Set merges the channels it carries into the page, a Get answers the page,
  *   cut to the channels the request names in "channel" when it names any.
@@ -17,10 +19,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 final class AlarmRoutes {
     private static final String VOICE_PROMPTS = "/API/AlarmConfig/VoicePrompts";
+    private static final String IO = "/API/AlarmConfig/IO";
+    private static final List<String> ALARM_INPUTS = Arrays.asList("Local<-1", "Local<-2");
+    private static final List<String> ALARM_OUTPUTS = Arrays.asList("Local->1", "Local->2");
 
     private AlarmRoutes() {
     }
@@ -31,6 +38,39 @@ final class AlarmRoutes {
         pages(server, "/API/AlarmConfig/Deterrence", false);
         pages(server, "/API/Schedules/Alarm", false);
         server.route(VOICE_PROMPTS + "/Set", request -> voicePrompt(server, request.data()));
+
+        int channels = RecorderServer.CHANNELS.size();
+        String detection = "switch:{type:'bool'},sensitivity:{type:'int32',min:1,max:8}";
+        String linkage = "switch:{type:'bool'},light_linkage:{type:'bool'}";
+        limits(server, "/API/AlarmConfig/Motion/ChannelConfig", channels, detection + ",region_setting:{type:'array'}");
+        limits(server, "/API/AlarmConfig/Motion/AlarmConfig", channels, linkage);
+        limits(server, "/API/AlarmConfig/PIR/ChannelConfig", channels, detection);
+        limits(server, "/API/AlarmConfig/PIR/AlarmConfig", channels, linkage);
+        limits(server, "/API/AlarmConfig/Deterrence", channels,
+                "switch:{type:'bool'},light_mode:{type:'enum',items:['Constant','Strobe']},siren_switch:{type:'bool'}");
+        limits(server, "/API/Schedules/Alarm", channels, "schedule_type:{type:'enum',items:['Motion','IO','PIR']}");
+        limits(server, "/API/ChannelConfig/OSD", channels, "channel_name:{type:'string',min_len:1,max_len:32},"
+                + "date_format:{type:'enum',items:['YYYY/MM/DD','MM/DD/YYYY','DD/MM/YYYY']}");
+        limits(server, "/API/ChannelConfig/VideoCover", channels, "zone_no:{type:'int32',min:1,max:4}");
+        limits(server, IO, ALARM_INPUTS.size(), "switch:{type:'bool'},alarm_type:{type:'enum',items:['NO','NC']},"
+                + "latch_time:{type:'enum',items:['10','20','40','60']},"
+                + "record_channel:{type:'list',items:" + RecorderServer.toJson(RecorderServer.CHANNELS) + "},"
+                + "alarm_out:{type:'list',items:" + RecorderServer.toJson(ALARM_OUTPUTS) + "}");
+        JsonObject inputs = new JsonObject();
+        for (String input : ALARM_INPUTS) {
+            inputs.add(input, SystemRoutes.json("{switch:false,alarm_type:'NO',latch_time:'10',record_channel:[],alarm_out:[]}"));
+        }
+        JsonObject io = new JsonObject();
+        io.add("channel_info", inputs);
+        server.put(IO, io);
+        server.put(VOICE_PROMPTS, SystemRoutes.json("{audio_info:[{index:0,name:'Welcome'},{index:1,name:'Leave the area'}]}"));
+        server.range(VOICE_PROMPTS, SystemRoutes.json("{audio_max:8,download_mode:['Normal']}"));
+    }
+
+    /** A page's limits as the device answers them: its channels (or inputs) and each setting's limits. */
+    private static void limits(RecorderServer server, String prefix, int channels, String items) {
+        server.range(prefix, SystemRoutes.json("{channel_max:" + channels + ",support_copy:true,"
+                + "channel_info:{type:'object',items:{" + items + "}}}"));
     }
 
     private static void pages(RecorderServer server, String prefix, boolean byPageType) {

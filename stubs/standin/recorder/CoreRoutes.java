@@ -1,11 +1,14 @@
 /*
  * Part of the stand-in video recorder (RecorderServer): the login, session, push and playback
  * paths. The device keeps its own state here: the key material it hands out per type, the first
- * password, the push tokens it issued and the subscriptions it was given, and a small list of
- * recordings (with one snapshot picture each) that the playback searches run over.
+ * password, the push tokens it issued and the subscriptions it was given (UnSubscribe drops one),
+ * and a small list of recordings (with one snapshot picture each) that the playback searches run
+ * over.
  * /API/RecoverPassword/* and /API/PushSubscribe/* are answered by RecorderServer's own store.
  */
 package standin.recorder;
+
+import static standin.recorder.RecorderServer.CHANNELS;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,7 +41,6 @@ final class CoreRoutes {
     private static final String RECOVER_PASSWORD = "/API/RecoverPassword";
     private static final int KEY_ITERATIONS = 10000;
     private static final int MAX_PICTURES = 100;
-    private static final List<String> CHANNELS = Arrays.asList("CH1", "CH2");
     /** The event keys a push Filter may carry. */
     private static final List<String> EVENTS = Arrays.asList("Intellect", "IOAlarm", "Motion", "PIRAlarm",
             "StorageError", "StorageFull", "StorageNull", "StorageReadOnly", "StorageUnformatted", "VideoLoss");
@@ -75,6 +77,7 @@ final class CoreRoutes {
         server.route("/API/Login/DevicePage/Get", core::devicePage);
         server.route("/API/Push/GetToken", core::pushToken);
         server.route("/API/Push/Subscribe", core::subscribe);
+        server.route("/API/Push/UnSubscribe", core::unsubscribe);
         server.route("/API/Push/Query", core::pushQuery);
         server.route("/API/Playback/SearchRecord/Search", core::searchRecord);
         server.route("/API/Playback/SearchMonth/Get", core::searchMonth);
@@ -171,6 +174,12 @@ final class CoreRoutes {
         JsonElement filter = data.get("Filter");
         String token = mobile != null && mobile.isJsonObject() ? string(mobile.getAsJsonObject(), "Token") : null;
         subscriptions.put(String.valueOf(token), filter != null && filter.isJsonObject() ? filter.getAsJsonObject() : new JsonObject());
+        return new Reply(200, "{\"result\":\"success\"}");
+    }
+
+    /** Drops the Filter kept under the Token; the reply carries the result only, as Subscribe's. */
+    private Reply unsubscribe(Request request) {
+        subscriptions.remove(String.valueOf(string(request.data(), "Token")));
         return new Reply(200, "{\"result\":\"success\"}");
     }
 

@@ -45,7 +45,7 @@ public final class PreviewRoutes {
         for (Field f : PtzInfo.class.getFields()) {
             commands.add((String) f.get(null));
         }
-        for (String channel : AiRoutes.CHANNELS) {
+        for (String channel : RecorderServer.CHANNELS) {
             ptz.put(channel, new Ptz());
             floodlight.put(channel, AiRoutes.json("{floodlight_switch:false,floodlight_mode:0,floodlight_strobe_frequency:1,"
                     + "floodlight_value:50,floodlight_value_range:{type:'int32',min:0,max:100},audioAlarm_switch:false,"

@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +84,8 @@ public class RecorderServer {
     }
 
     public static final Gson GSON = new Gson();
+    /** The device's video channels: the one count that device info, every per-channel page and every range use. */
+    static final List<String> CHANNELS = Arrays.asList("CH1", "CH2");
 
     private final HttpServer http;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();

@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 final class StorageRoutes {
 
-    /** The channels of the per-channel pages: CH1 .. CH2. */
-    static final int CHANNELS = 2;
+    /** The channels of the per-channel pages: CH1 .. CHn, the device's (RecorderServer.CHANNELS). */
+    static final int CHANNELS = RecorderServer.CHANNELS.size();
 
     private StorageRoutes() {
     }
@@ -173,7 +173,7 @@ final class StorageRoutes {
     /** The cloud account: Control starts an activation, the access token completes it. */
     private static void cloud(final RecorderServer server) {
         final String prefix = "/API/StorageConfig/Cloud";
-        server.put(prefix, json("{cloud_storage:false,channel_max:2,cloud_type:'Dropbox',cloud_status:'Inactive',total_size:0,used_size:0,"
+        server.put(prefix, json("{cloud_storage:false,channel_max:" + CHANNELS + ",cloud_type:'Dropbox',cloud_status:'Inactive',total_size:0,used_size:0,"
                 + "cloud_over_write:'OFF',video_type:'MP4',channel_info:{CH1:{folder_name:'CH1'},CH2:{folder_name:'CH2'}}}"));
         server.range(prefix, json("{cloud_type:{type:'enum',items:['Dropbox','Google Drive']},cloud_over_write:{type:'enum',items:['OFF','ON']},"
                 + "video_type:{type:'enum',items:['MP4','AVI']}}"));

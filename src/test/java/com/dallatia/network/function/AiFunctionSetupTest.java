@@ -122,7 +122,7 @@ public class AiFunctionSetupTest extends RecorderTest {
 
     @Test
     public void lcdRuleLinesAreSaved() throws Exception {
-        assertEquals(Integer.valueOf(4), await(AiFunction.getLcdRange(context, channels(), info())).getData().getChannelMax());
+        assertEquals(Integer.valueOf(2), await(AiFunction.getLcdRange(context, channels(), info())).getData().getChannelMax());
         LcdResponseBean<String> setup = await(AiFunction.getLcdTypeString(context, channels("CH1"), info())).getData();
         LcdResponseBean.RuleLine line = new LcdResponseBean.RuleLine();
         line.setX1(10);

@@ -19,10 +19,10 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Push token, subscribe and query (DallatiaPushFunction); push subscription (PushSubscribeFunction). */
+/** Push token, subscribe, query and unsubscribe (DallatiaPushFunction); push subscription (PushSubscribeFunction). */
 public class PushTest extends RecorderTest {
     @Test
-    public void subscribedFilterComesBackInTheQuery() throws Exception {
+    public void subscribedFilterComesBackInTheQueryUntilUnsubscribed() throws Exception {
         DallatiaRequestBean app = new DallatiaRequestBean();
         app.setAppID("com.example.viewer");
         BaseRequestBean<DallatiaRequestBean> tokenRequest = new BaseRequestBean<>();
@@ -55,6 +55,11 @@ public class PushTest extends RecorderTest {
         assertNull(query.Filter.getVideoLoss());
         assertEquals("true", query.Default.Motion);
         assertEquals("false", query.Default.VideoLoss);
+
+        assertEquals("success", await(DallatiaPushFunction.getAccessToken(context, tokenRequest, info(), Constants.RSPUSH_UNSUBSCRIBE)).getResult());
+        query = await(DallatiaPushFunction.getQueryParamter(context, tokenRequest, info())).getData();
+        assertNull(query.Filter);
+        assertEquals("false", query.Default.Motion);
     }
 
     @Test
