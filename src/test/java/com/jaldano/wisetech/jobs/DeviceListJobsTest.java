@@ -219,6 +219,25 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
+    public void deletingTheHostPickedSecondShowsTheFirstAndArmsIt() {
+        start();
+        tap(R.id.btn_edit_name);
+        tap(R.id.btn_device);
+        ListView lv = (ListView) shown(R.id.lv);
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        screens.settle();
+        assertEquals("House", text(R.id.tv_name));
+        shown(R.id.iv_bg).performLongClick();
+        tap(R.id.btn_sure);
+        assertNull(cloud.device("H1002"));
+        assertEquals("Shop", text(R.id.tv_name));
+        tap(R.id.btn_1);
+        Hosts.popup().findViewById(R.id.btn_one).performClick();
+        screens.settle();
+        assertEquals(1, cloud.device("H1001").host.sysStatus & 1);
+    }
+
+    @Test
     public void anEmptyNewNameIsRefusedWithoutARequest() {
         start();
         tap(R.id.btn_edit_name);

@@ -613,6 +613,8 @@ public class HomeFragment extends BaseFragment {
 			p.setDeviceId( cuIndex.getDeviceId() );
 		}
 		jsOnstr.setParams(p);
+		// The reload after a delete starts again from the first host, as the start does.
+		nuIndex=0;
 		// The loading window stays up until netSuccess or netFail dismisses it.
 		loadPop.showAtLocation(rootView,Gravity.CENTER,0,0);
 		getNetDate(ConstantUrl.HOST_NAME + "devices?", jsOnstr, 1, 3, activity);
