@@ -64,9 +64,15 @@ public class RecorderExample {
     /** Runs the main looper, where the library delivers its replies, until the reply arrives. */
     private static <T> T await(Observable<T> observable) throws InterruptedException {
         TestObserver<T> observer = observable.test();
-        while (observer.values().isEmpty()) {
+        while (observer.values().isEmpty() && observer.errorCount() == 0 && observer.completions() == 0) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
+        }
+        if (observer.values().isEmpty()) {
+            if (observer.errorCount() > 0) {
+                throw new RuntimeException("request failed", observer.errors().get(0));
+            }
+            throw new IllegalStateException("request completed without a reply");
         }
         return observer.values().get(0);
     }
