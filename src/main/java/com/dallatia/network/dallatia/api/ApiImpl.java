@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dallatia.baseutils.DebugUtil;
 import com.dallatia.common.log.RSLog;
 import com.dallatia.network.dallatia.base.BaseResponseBean;
@@ -188,8 +189,13 @@ public class ApiImpl {
                 if (DebugUtil.isApkInDebug(context)) {
                     RSLog.e(TAG, "onError result: " + result);
                 }
-                return GsonUtil.getGson().fromJson(result, type);
+                error = GsonUtil.getGson().fromJson(result, type);
+                if (error != null) {
+                    return error;
+                }
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
