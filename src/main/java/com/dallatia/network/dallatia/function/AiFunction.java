@@ -395,7 +395,7 @@ public class AiFunction {
      * The payload is a HeatMapResponse, and the reply carries no attributes.
      */
     public static Observable<BaseResponseBean<NoAttributeBean>> setHeatMap(Context context, BaseRequestBean<HeatMapResponse> requestBeanBase, ApiLoginInfo apiLoginInfo) {
-        String reqData = GsonUtil.getGson().toJson(requestBeanBase, new TypeToken<BaseRequestBean<CrossCountResponseBean>>() {
+        String reqData = GsonUtil.getGson().toJson(requestBeanBase, new TypeToken<BaseRequestBean<HeatMapResponse>>() {
         }.getType());
         Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {
         }.getType();
@@ -459,7 +459,7 @@ public class AiFunction {
      * which carries the outcome.
      */
     public static Observable<BaseResponseBean<HmStatisticsResponse>> setHmStatistics(Context context, BaseRequestBean<HmStatisticsRequest> requestBeanBase, ApiLoginInfo apiLoginInfo) {
-        String reqData = GsonUtil.getGson().toJson(requestBeanBase, new TypeToken<BaseRequestBean<ChannelListRequestBean>>() {
+        String reqData = GsonUtil.getGson().toJson(requestBeanBase, new TypeToken<BaseRequestBean<HmStatisticsRequest>>() {
         }.getType());
         Type type = new TypeToken<BaseResponseBean<HmStatisticsResponse>>() {
         }.getType();
