@@ -89,7 +89,7 @@ public class DiskFunction {
         // class of the bean set just above.
         String parameter = GsonUtil.getGson().toJson(requestBean, new TypeToken<BaseRequestBean>() {
         }.getType());
-        Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {
+        Type type = new TypeToken<BaseResponseBean<DiskResponseBean>>() {
         }.getType();
         return ApiImpl.getInstance(context).loadData(HttpUtil.getUrl(apiLoginInfo, DISK_SET), apiLoginInfo.getCookie(), apiLoginInfo.getToken(),parameter, type);
     }
