@@ -29,22 +29,24 @@ public class LoginFunction {
         // Android main thread. The body sent is an empty string, not an empty JSON object.
         String s = httpRequest(ip + LOGIN_RANGE, "");
         LoginRangeBean loginRangeBean = null;
-        // An empty reply, which includes any IO failure, skips the callback entirely.
+        // An empty reply, which includes any IO failure, reports null to the callback.
         if (!"".equals(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 jsonObject = jsonObject.optJSONObject("data");
-                // A reply without a data object also ends without calling result.
+                // A reply without a data object ends without calling result.
                 if (jsonObject != null) {
                     loginRangeBean = GsonUtil.getGson().fromJson(jsonObject.toString(),LoginRangeBean.class);
                     result.onResponse(loginRangeBean);
                 }
 
             } catch (JSONException e) {
-                // Malformed JSON is the only path that reports null to the callback.
+                // Malformed JSON also reports null to the callback.
                 result.onResponse(null);
                 e.printStackTrace();
             }
+        } else {
+            result.onResponse(null);
         }
 
     }
