@@ -7,7 +7,6 @@ import com.dallatia.network.dallatia.api.ApiImpl;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.base.BaseRequestBean;
 import com.dallatia.network.dallatia.base.BaseResponseBean;
-import com.dallatia.network.dallatia.base.NoAttributeBean;
 import com.dallatia.network.dallatia.bean.StaParameterBean;
 import com.dallatia.network.dallatia.bean.TransKeyRequestBean;
 import com.dallatia.network.dallatia.bean.TransKeyResponseBean;
@@ -171,7 +170,7 @@ public class NetWorkFunction {
 
         String json = GsonUtil.getGson().toJson(baseRequestBean, requestType);
 
-        Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {
+        Type type = new TypeToken<BaseResponseBean<NetWorkBaseInfo>>() {
         }.getType();
 
         return ApiImpl.getInstance(context)
@@ -214,7 +213,7 @@ public class NetWorkFunction {
 
         String json = GsonUtil.getGson().toJson(baseRequestBean, requestType);
 
-        Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {
+        Type type = new TypeToken<BaseResponseBean<EmailParameter>>() {
         }.getType();
         return ApiImpl.getInstance(context)
                 .loadData(HttpUtil.getUrl(loginInfo, EMAIL_SET),
@@ -278,7 +277,7 @@ public class NetWorkFunction {
 
         String json = GsonUtil.getGson().toJson(baseRequestBean, requestType);
 
-        Type type = new TypeToken<BaseResponseBean<NoAttributeBean>>() {
+        Type type = new TypeToken<BaseResponseBean<StaParameterBean>>() {
         }.getType();
         return ApiImpl.getInstance(context)
                 .loadData(HttpUtil.getUrl(loginInfo, AP_NETWORK_SET),json,type);
