@@ -29,7 +29,7 @@ public class SystemGenInfoFunction {
     public static Observable<BaseResponseBean<SystemGenInfoBean>> setSystemGenInfo(Context context, BaseRequestBean<SystemGenInfoBean> request,ApiLoginInfo loginInfo){
         String requestJson = GsonUtil.getGson().toJson(request, new TypeToken<BaseRequestBean<SystemGenInfoBean>>() {
         }.getType());
-        Type responseType = new TypeToken<BaseResponseBean<Object>>(){}.getType();
+        Type responseType = new TypeToken<BaseResponseBean<SystemGenInfoBean>>(){}.getType();
         return ApiImpl.getInstance(context).loadData(HttpUtil.getUrl(loginInfo,SYSTEM_GENERAL_SET), loginInfo.getCookie(), loginInfo.getToken(), requestJson, responseType);
     }
 
