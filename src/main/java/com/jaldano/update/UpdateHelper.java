@@ -95,7 +95,16 @@ public class UpdateHelper {
     private boolean isNewer(String version) {
         try {
             String local = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return Float.valueOf(local.replace("V", "").replace("v", "")) < Float.valueOf(version.replace("V", "").replace("v", ""));
+            String[] a = local.replace("V", "").replace("v", "").trim().split("\\.");
+            String[] b = version.replace("V", "").replace("v", "").trim().split("\\.");
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                int x = i < a.length ? Integer.parseInt("0" + a[i].replaceAll("\\D", "")) : 0;
+                int y = i < b.length ? Integer.parseInt("0" + b[i].replaceAll("\\D", "")) : 0;
+                if (x != y) {
+                    return x < y;
+                }
+            }
+            return false;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
         }
