@@ -115,7 +115,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
             }else if (action.equals("com.jaldano.wisetech.net_work_unable")){
                 netDisConnect();
             }else if(action.equals("com.jaldano.wisetech.ack")){
-                if (getIntent().getIntExtra("result",0) == 9998 && mEmptyView != null){
+                if (intent.getIntExtra("result",0) == 9998 && mEmptyView != null){
                     mEmptyView.setErrorType(1);
                 }
             }else if(action.equals("com.jaldano.wisetech.close")){
@@ -256,7 +256,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
         List<ResolveInfo> resolveinfoList = getPackageManager()
                 .queryIntentActivities(resolveIntent, 0);
 
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
         if (resolveinfo != null) {
             // packagename = 参数packname
             String packageName = resolveinfo.activityInfo.packageName;
@@ -279,7 +279,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
     public void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -419,7 +419,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
      */
     public void hideInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
 
@@ -622,7 +622,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
 
     public void Toast(CharSequence text){
 
-        if (KlxSmartApplication.app.getString(R.string.wei_deng_lu_huo_deng_lu_yi_chao_shi) == text){
+        if (TextUtils.equals(KlxSmartApplication.app.getString(R.string.wei_deng_lu_huo_deng_lu_yi_chao_shi), text)){
 
             return;
         }
@@ -742,7 +742,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
     }
 
     public void ToastLong(CharSequence text){
-        if (KlxSmartApplication.app.getString(R.string.wei_deng_lu_huo_deng_lu_yi_chao_shi) == text){
+        if (TextUtils.equals(KlxSmartApplication.app.getString(R.string.wei_deng_lu_huo_deng_lu_yi_chao_shi), text)){
 
             return;
         }
