@@ -97,7 +97,7 @@ public class ConstantUrl {
         public static final String COMMAND = "command?";
         public static final String DEVICE_INFO = "deviceInfo";
         public static final String READREGEDITPARA = "readRegeditPara";
-        public static final String WRITEREGEDITPARA = "writeRegeditPara ";
+        public static final String WRITEREGEDITPARA = "writeRegeditPara";
 
     }
 
@@ -111,7 +111,7 @@ public class ConstantUrl {
         public static final String COMMAND = "command?";
         public static final String DEVICE_INFO = "deviceInfo";
         public static final String READREGEDITPARA = "readRegeditPara";
-        public static final String WRITEREGEDITPARA = "writeRegeditPara ";
+        public static final String WRITEREGEDITPARA = "writeRegeditPara";
 
     }
 
