@@ -239,6 +239,11 @@ public class KlxSmartApplication extends Application {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopPlayMedia();
+            player = MediaPlayer.create(this, R.raw.message);
+            if (player != null) {
+                player.start();
+            }
         }
     }
 
