@@ -167,10 +167,12 @@ public class MainActivity2 extends BaseActivity {
             app.setNotication();
         }
         initFile();
-        // Expects stored login data. The push topic is the MD5 of the account name.
+        // Without stored login data no push topic is set. The push topic is the MD5 of the account name.
         LoginBean lDate = SharePreferenceData.getLoginDate(this);
         md5 = new MD5();
-        KlxSmartApplication.app.setTopic(md5.getMD5ofStr(lDate.getAccount()));
+        if (lDate != null) {
+            KlxSmartApplication.app.setTopic(md5.getMD5ofStr(lDate.getAccount()));
+        }
 
 
     }
@@ -209,8 +211,7 @@ public class MainActivity2 extends BaseActivity {
         }
         byte[] data = null;
 
-        try {
-            InputStream in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
 
             int iAvail = (int) file.length();
             data = new byte[iAvail];
@@ -285,7 +286,7 @@ public class MainActivity2 extends BaseActivity {
             downloadNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notification = new Notification(R.mipmap.log_n, KlxSmartApplication.app.getString(R.string.zheng_zai_xia_zai).toString(),
                     System.currentTimeMillis());
-            mView = new RemoteViews(KlxSmartApplication.app.getString(R.string.app_name) + " " + uInfo.getVersion(), R.layout
+            mView = new RemoteViews(getPackageName(), R.layout
                     .notitfication_progress_layout);
             SystemLog.out("--------------new pos=k11 " + uInfo.getVersion());
             notification.contentView = mView;
