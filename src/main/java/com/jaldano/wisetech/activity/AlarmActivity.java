@@ -106,8 +106,21 @@ public class AlarmActivity extends BaseActivity {
                         }
                     });
                 } catch (IOException e) {
-                    // On an IOException nothing plays, and the bundled sound is not tried.
+                    // On an IOException the bundled sound is played instead.
                     e.printStackTrace();
+                    player.release();
+                    player = MediaPlayer.create(AlarmActivity.this, R.raw.message);
+                    player.start();
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            if (isFinish) {
+                                player.stop();
+                                player.release();
+                            } else
+                                mediaPlayer.start();
+                        }
+                    });
                 }
             } else {
                 // 播放系统默认报警声音
@@ -466,7 +479,8 @@ public class AlarmActivity extends BaseActivity {
                     }
                 }
             } else if (id == 1) {
-                isDefence = !isDefence;
+                if (!mhost.getDeviceModel().equals("19"))
+                    isDefence = !isDefence;
                 loadPop.dismiss();
                 if (isDefence) {
 
@@ -501,6 +515,7 @@ public class AlarmActivity extends BaseActivity {
                             player.stop();
                         }
                         player.release();
+                        player = null;
                     }
 
                     if (vibrator != null) {
