@@ -404,6 +404,9 @@ public class LoginActivity extends BaseActivity{
 	@Override
 	public void netFail(String error, int method) {
 		super.netFail(error, method);
+		if (popLoading.isShowing()) {
+			popLoading.dismiss();
+		}
 	}
 
 }
