@@ -113,6 +113,12 @@ public class PhoneForgetActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void iniTitle() {
         super.iniTitle();
         btnBack.setOnClickListener(onClickListener);
@@ -206,6 +212,7 @@ public class PhoneForgetActivity extends BaseActivity {
         getNetDate(ConstantUrl.HOST_NAME + "users" + "?", jSONstr, 1, 1);
 
         loadPop.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessage(0);
         KlxSmartApplication.app.runTime();
     }
@@ -233,6 +240,7 @@ public class PhoneForgetActivity extends BaseActivity {
                     Toast(getMyText(R.string.ge_shi_cuo_wu));
                     return;
                 }
+                count = 200;
                 mHandler.sendEmptyMessage(0);
                 btnCode.setEnabled(false);
                 getAccountByPhoneResult();
