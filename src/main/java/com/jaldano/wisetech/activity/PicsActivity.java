@@ -54,8 +54,8 @@ public class PicsActivity extends BaseActivity {
     private AlertDialog mAlert;
     private List<TokenImg> picsAll;
     /**
-     * Entries whose type is "1"; filled once in onCreate from the first load and not rebuilt when
-     * the device filter changes.
+     * Entries whose type is "1"; filled in onCreate from the first load and rebuilt when the
+     * device filter changes.
      */
     private List<TokenImg> vedio=new ArrayList<>();
     /**
@@ -70,17 +70,18 @@ public class PicsActivity extends BaseActivity {
     private ListView lvSeleTime;
     private SelectionTimeAdapter mTimeAdapter;
     private View viewTwo;
+    private boolean vedioTab;
 
     /**
-     * Posted after a delete so the adapter refresh and empty-view switch run through the handler;
-     * empty-view type 4 when entries remain, 3 when none do.
+     * Posted after a delete or a tab switch so the adapter refresh and empty-view switch run
+     * through the handler; empty-view type 4 when the shown list has entries, 3 when it has none.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             mAdapter.notifyDataSetChanged();
-            if(picsAll.size()>0){
+            if(mAdapter.getDatas().size()>0){
                 mEmptyView.setErrorType(4);
             }else{
                 mEmptyView.setErrorType(3);
@@ -219,8 +220,12 @@ public class PicsActivity extends BaseActivity {
                 if(DataManager.deleteTokenImg(String.valueOf(img.getId()),PicsActivity.this,img.getImg_name())){
                     // Removed from the in-memory list only when the database delete reports
                     // success.
-                    picsAll.remove(curIndex);
+                    picsAll.remove(img);
+                    imgs.remove(img);
+                    vedio.remove(img);
                     mAdapter.getDatas().remove(img);
+                    initSeletionDatas();
+                    mTimeAdapter.notifyDataSetChanged();
                     mHandler.sendEmptyMessage(0);
                 }
             }
@@ -258,8 +263,18 @@ public class PicsActivity extends BaseActivity {
             btnSelectDevice.setText(mDeviceBean.getDeviceName());
             List<TokenImg> datas= DataManager.findTokenImage(mDeviceBean.getDeviceNo(),PicsActivity.this);
             picsAll=datas;
-            mAdapter.setDatas(picsAll);
-            if(datas.size()>0){
+            imgs.clear();
+            vedio.clear();
+            for(TokenImg img: datas){
+                if("1".equals(img.getType())){
+                    vedio.add(img);
+                }else{
+                    imgs.add(img);
+                }
+            }
+            List<TokenImg> shown=vedioTab?vedio:imgs;
+            mAdapter.setDatas(shown);
+            if(shown.size()>0){
                 mEmptyView.setErrorType(4);
             }else{
                 mEmptyView.setErrorType(3);
@@ -327,15 +342,19 @@ public class PicsActivity extends BaseActivity {
                 btnSelectDevice.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.white));
                 btnSelectTime.setBackgroundResource(R.drawable.shape_pics_no);
                 btnSelectTime.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.bule_5586));
+                vedioTab=false;
                 mAdapter=new PicsAdapter(PicsActivity.this,imgs);
                 gv.setAdapter(mAdapter);
+                mHandler.sendEmptyMessage(0);
             }else if(v==btnSelectTime){
                 btnSelectDevice.setBackgroundResource(R.drawable.shape_pics_no);
                 btnSelectDevice.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.bule_5586));
                 btnSelectTime.setBackgroundResource(R.drawable.shape_pics_sel);
                 btnSelectTime.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.white));
+                vedioTab=true;
                 mAdapter=new PicsAdapter(PicsActivity.this,vedio);
                 gv.setAdapter(mAdapter);
+                mHandler.sendEmptyMessage(0);
             }
 
         }
@@ -351,7 +370,7 @@ public class PicsActivity extends BaseActivity {
         tvTitle.setText(getMyText(R.string.jie_tu_xiang_ce));
         // Only refreshes the empty view when the base class has created it.
         if (mEmptyView != null) {
-            if (picsAll.size() > 0) {
+            if (mAdapter.getDatas().size() > 0) {
                 mEmptyView.setErrorType(4);
             } else {
                 mEmptyView.setErrorType(3);
