@@ -377,7 +377,7 @@ public class SystemSettingActivity extends BaseActivity {
                 // back.
                 mw = JSON.parseObject(rt.getData(), MessageWarn.class);
                 if (mw != null) mEmptyView.setErrorType(4);
-                setView();
+                if (mw != null) setView();
             }
             // A successful pushSwitch triggers a fresh getPushSwitch. The switch icons are redrawn
             // from the server's copy, not from the local flip.
@@ -388,6 +388,9 @@ public class SystemSettingActivity extends BaseActivity {
                 Toast(toastValue);
             }
 
+        } else if (posValue == 1) {
+            Toast(toastValue);
+            getNetData();
         }
 
     }
