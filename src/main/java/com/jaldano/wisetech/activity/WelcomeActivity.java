@@ -233,6 +233,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
                         try {
                             netSuccess(jsonObject.toString(), position);
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -264,6 +265,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
     protected void onDestroy() {
         super.onDestroy();
         KlxSmartApplication.app.removeActivity("WelcomeActivity");
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(receiver);
     }
 }
