@@ -189,6 +189,9 @@ public class WisetechBasePlayActivity extends BaseActivity implements JniCallbac
 
     private ListView lvPlayBack;
 
+    // True while slot 0 of preview_sess holds a remote playback session rather than a live preview.
+    private boolean slot0Playback = false;
+
     /**
      * 按天搜索录像的回调
      **/
@@ -223,11 +226,16 @@ public class WisetechBasePlayActivity extends BaseActivity implements JniCallbac
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // Playback reuses slot 0 of preview_sess. The live preview is stopped first
-                // because start_remote_playback overwrites that slot's session id.
-                stop_preview(0);
+                // Playback reuses slot 0 of preview_sess. The live preview or earlier playback is
+                // stopped first because start_remote_playback overwrites that slot's session id.
+                if (slot0Playback) {
+                    stop_remote_playback(0);
+                } else {
+                    stop_preview(0);
+                }
                 WisetechRecord bean = recordList.get(position);
                 start_remote_playback(bean.getTime(), 0);
+                slot0Playback = true;
 
             }
         });
@@ -654,6 +662,9 @@ public class WisetechBasePlayActivity extends BaseActivity implements JniCallbac
             this.preview_sess[intex] = JniHandler.rs_start_preview(device_id, jObj.toString(),// device_id
                     this);
             window.get(intex).SetPreviewID(preview_sess[intex]);
+            if (intex == 0) {
+                slot0Playback = false;
+            }
             SystemLog.out("--------------------------device_id=" + device_id);
             SystemLog.out("--------------------------rs_start_preview:" + preview_sess[intex]);
         } catch (JSONException e) {
