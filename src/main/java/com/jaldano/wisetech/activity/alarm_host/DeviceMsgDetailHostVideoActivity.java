@@ -155,13 +155,13 @@ public class DeviceMsgDetailHostVideoActivity extends WisetechBasePlayBackActivi
                     bvs.addAll(cBvs);
                     for (BindVideoBean bean:bvs){
                       // Spaces are stripped and both sides are compared as integers. Zone " 3" and
-                      // zoneNo "03" both give 3 and match. Each side must parse as a decimal
-                      // integer.
+                      // zoneNo "03" both give 3 and match. A video without a zone number is
+                      // skipped; otherwise each side must parse as a decimal integer.
                       String zone=data.getZone().replace(" ","");
                       String zoneNo=bean.getZoneNo();
                       System.out.println("------------zone="+zone+"  zoneNo="+zoneNo);
                       // The first match wins, and login runs once for it.
-                      if (Integer.parseInt(zone)==Integer.parseInt(zoneNo)){
+                      if (!TextUtils.isEmpty(zoneNo)&&Integer.parseInt(zone)==Integer.parseInt(zoneNo)){
                         bindVideoBean=bean;
                         login();
                         System.out.println("---------------------bindVideoBean="+ JSON.toJSONString(bindVideoBean));
