@@ -121,12 +121,12 @@ public class PhoneCenterSettingActivity extends BaseAlarmHostSettingActivity {
 				}
 				// Both DTMF times are checked before anything is written into datas, so a rejected
 				// save leaves datas unchanged.
-				if(Integer.valueOf(etDTMFcontinue.getText().toString())<50){
+				if(!isDtmfTimeValid(etDTMFcontinue.getText().toString())){
 					Toast(getMyText(R.string.dtmf_de_chi_xu_shi_jian)
 							+getMyText(R.string.wu_shi_dao_er_wu_ling_miao).toString());
 					return;
 				}
-				if(Integer.valueOf(etDTMFinterval.getText().toString())<50){
+				if(!isDtmfTimeValid(etDTMFinterval.getText().toString())){
 					Toast(getMyText(R.string.dtmf_de_jian_ge_shi_jian)
 							+getMyText(R.string.wu_shi_dao_er_wu_ling_miao).toString());
 					return;
@@ -278,6 +278,15 @@ public class PhoneCenterSettingActivity extends BaseAlarmHostSettingActivity {
 		etDTMFcontinue.setText("" + m1.getParaValue());
 		m1 = datas.get(7);
 		etDTMFinterval.setText("" + m1.getParaValue());
+	}
+
+	private boolean isDtmfTimeValid(String str) {
+		try {
+			int value = Integer.parseInt(str);
+			return value >= 50 && value <= 250;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	private void initEditText() {
