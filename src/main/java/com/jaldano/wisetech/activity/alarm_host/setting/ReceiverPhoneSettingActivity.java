@@ -153,9 +153,13 @@ public class ReceiverPhoneSettingActivity extends BaseProgrammingActivity {
 				// reply arrives as type 2.
 				getNetData2(64, 65);
 			} else if (requestType == 1) {// 设置成功
-				// The single parameters are sent only after the list save succeeds; the user sees
-				// the result through the type 4 reply.
-				setDatas2();
+				// The single parameters are sent only after the list save succeeds and once they have
+				// loaded; the user sees the result through the type 4 reply, or this one without them.
+				if (datass != null) {
+					setDatas2();
+				} else {
+					Toast(info);
+				}
 			} else if(requestType ==2) {
 				if(datas != null) {
 					mEmptyView.setErrorType(4);
