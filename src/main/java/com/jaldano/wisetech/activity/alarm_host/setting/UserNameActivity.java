@@ -145,7 +145,7 @@ public class UserNameActivity extends BaseActivity{
         super.netSuccess(response, id);
         JSONObject result1 = JSON.parseObject(response);
         Result result= JSON.parseObject(result1.getString("result"),Result.class);
-        if(id==0){
+        if(id==0&&result.getData()!=null){
             List<UserName> list= JSON.parseArray(JSON.parseObject(result.getData()).getString("paraList"),UserName.class);
             // Clearing and refilling keeps the list instance that the adapter holds.
             datas.clear();
