@@ -82,6 +82,12 @@ public class AcrossZoneLinkFragment extends BaseFragment{
     private View.OnClickListener onClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if(datas==null&&(v==btnSure1||v==btnSure2||v==btnSure3)){
+                pop1.dismiss();
+                pop2.dismiss();
+                pop3.dismiss();
+                return;
+            }
             if(v==btnW1){
                 pop1.showAtLocation(rootView, Gravity.CENTER,0,0);
                 backgroundAlpha(0.6f);
