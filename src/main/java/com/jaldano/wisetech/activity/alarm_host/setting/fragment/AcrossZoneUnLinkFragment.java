@@ -208,8 +208,8 @@ public class AcrossZoneUnLinkFragment extends BaseFragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The confirm buttons read and write "datas", so they need the list to be loaded with
-            // at least four entries.
+            // The confirm buttons read and write "datas"; before it loads they only close their
+            // popup, and once loaded it must hold at least four entries.
             if (v == btnW1) {
                 pop1.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                 backgroundAlpha(0.6f);
@@ -220,6 +220,10 @@ public class AcrossZoneUnLinkFragment extends BaseFragment {
                 pop3.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                 backgroundAlpha(0.6f);
             } else if (v == btnSure1) {
+                if (datas == null) {
+                    pop1.dismiss();
+                    return;
+                }
 
                 // Wheel item 0 means "0"; other items are offset by the first selectable zone
                 if (deviceBean.getDeviceModel().equals("43")){
@@ -243,6 +247,10 @@ public class AcrossZoneUnLinkFragment extends BaseFragment {
                 btnW1.setText(datas.get(0).getParaValue());
                 pop1.dismiss();
             } else if (v == btnSure2) {
+                if (datas == null) {
+                    pop2.dismiss();
+                    return;
+                }
                 if (deviceBean.getDeviceModel().equals("43")){
                     if (wvDenfence2.getCurrentItem() == 0){
                         datas.get(1).setParaValue("0");
@@ -261,6 +269,10 @@ public class AcrossZoneUnLinkFragment extends BaseFragment {
                 btnW2.setText(datas.get(1).getParaValue());
                 pop2.dismiss();
             } else if (v == btnSure3) {
+                if (datas == null) {
+                    pop3.dismiss();
+                    return;
+                }
                 // The count wheel index is stored as it is, so item 5 saves "5". setView relies on
                 // the index and the value being equal.
                 datas.get(3).setParaValue("" + wvCount.getCurrentItem());
