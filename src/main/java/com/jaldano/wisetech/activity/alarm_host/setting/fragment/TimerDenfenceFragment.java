@@ -113,6 +113,9 @@ public class TimerDenfenceFragment extends BaseFragment {
                 backgroundAlpha(0.6f);
             }
             else if(v==btnSwitch){
+                if(datas==null){
+                    return;
+                }
                 // Only "0" counts as off; any other value shows as on and is switched to "0".
                 MultiGet multiGet=datas.get(0);
                 if(multiGet.getParaValue().equals("0")){
@@ -126,6 +129,9 @@ public class TimerDenfenceFragment extends BaseFragment {
             }
             else if(v==btnSureUnDenfence){
                 popTimeSel.dismiss();
+                if(datas==null){
+                    return;
+                }
                 tvUnDenfence.setText(unDenfenceTime);
                 datas.get(2).setParaValue(unDenfenceTimePut);
 
@@ -137,6 +143,9 @@ public class TimerDenfenceFragment extends BaseFragment {
             }
             else if(v==btnSureDenfence){
                 popTimeSel2.dismiss();
+                if(datas==null){
+                    return;
+                }
                 tvDenfence.setText(defenceTime);
                 datas.get(1).setParaValue(defenceTimePut);
 
