@@ -215,7 +215,7 @@ public class DeviceSettingActivity extends BaseActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, intentFilter);
+            registerReceiver(mReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         // The flag makes onDestroy unregister only what was registered, and only once.
         isRegFilter = true;
@@ -273,6 +273,7 @@ public class DeviceSettingActivity extends BaseActivity implements
         if (!isReplace(frag_id, isEnforce)) return;//判断是否需要替换
 
         Fragment frag = newFragInstance(frag_id);
+        if (frag == null) return;
         try {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
@@ -577,6 +578,9 @@ public class DeviceSettingActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
         if (isRegFilter) {
             isRegFilter = false;
             // Cleared before unregistering so a second onDestroy call cannot unregister twice.
