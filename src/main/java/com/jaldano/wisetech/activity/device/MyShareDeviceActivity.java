@@ -202,6 +202,7 @@ public class MyShareDeviceActivity extends BaseActivity {
                 }
                 return;
             } else if (what == 1) {
+                allDatas.remove(mAdapter.getCurIndex());
                 datas.remove(mAdapter.getCurIndex());
                 mAdapter.notifyDataSetChanged();
             } else if (what == 2) {
