@@ -132,8 +132,8 @@ public class ALDeviceListActivity extends BaseActivity {
             }
         });
         View contentView = popAddDevice.getContentView();
-        editTextDeviceName = (EditText) contentView.findViewById(R.id.et_device_no);
-        editTextDeviceNo = (EditText) contentView.findViewById(R.id.et_device_name);
+        editTextDeviceName = (EditText) contentView.findViewById(R.id.et_device_name);
+        editTextDeviceNo = (EditText) contentView.findViewById(R.id.et_device_no);
         editTextDevicePw = (EditText) contentView.findViewById(R.id.et_device_pw);
         editTextDevicePort = (EditText) contentView.findViewById(R.id.et_port);
         editTextDeviceAccount = (EditText) contentView.findViewById(R.id.et_account);
@@ -234,7 +234,7 @@ public class ALDeviceListActivity extends BaseActivity {
         p.setDeviceType("1");
         p.setAccount(account);
         p.setPort(port);
-        p.setDeviceName(deviceNo);
+        p.setDeviceName(deviceName);
         j.setParams(p);
         getNetDate(ConstantUrl.HOST_NAME + "devices?", j, 1, 1);
         // The loading popup is shown after the request is issued. netSuccess dismisses it for any
