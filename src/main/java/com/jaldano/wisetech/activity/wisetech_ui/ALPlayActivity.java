@@ -341,6 +341,7 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
     }
 
     private void loadBg() {
+        boolean hasCapture = false;
         if (device != null) {
             // The last capture for this device is saved under its deviceNo. It is shown rotated
             // 180 degrees if the file exists.
@@ -348,13 +349,16 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
             File file = new File(url);
             if (file.exists()) {
                 Glide.with(this).load(file).transform(new RotateTransformation(ALPlayActivity.this, 180)).into(startView);
+                hasCapture = true;
             }
         }
         // The light set is used only when theme status is 0 and night mode is off. Otherwise the
         // dark icons and white text are applied.
         if (SharePreferenceData.getThemeStatus(this) == 0) {
             if (!KlxSmartApplication.nightMode) {
-                Glide.with(this).load(R.drawable.ico_light).into(startView);
+                if (!hasCapture) {
+                    Glide.with(this).load(R.drawable.ico_light).into(startView);
+                }
                 iv1.setImageResource(R.drawable.btn_al_bottom_day_1);
                 iv2.setImageResource(R.drawable.btn_al_bottom_day_2);
                 iv3.setImageResource(R.drawable.btn_al_bottom_day_3);
@@ -368,7 +372,9 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
                 return;
             }
         }
-        Glide.with(this).load(R.drawable.ico_dark).into(startView);
+        if (!hasCapture) {
+            Glide.with(this).load(R.drawable.ico_dark).into(startView);
+        }
         iv1.setImageResource(R.drawable.btn_al_bottom_dark_1);
         iv2.setImageResource(R.drawable.btn_al_bottom_dark_2);
         iv3.setImageResource(R.drawable.btn_al_bottom_dark_3);
@@ -486,6 +492,7 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
             List<BindVideoBean> list = JSON.parseArray(str, BindVideoBean.class);
             datas.addAll(list);
             if (datas.size() > 0) {
+                indexPox = 0;
                 curIndexBind = datas.get(0);
                 deviceId = curIndexBind.getVideoNo();
                 intDevice();
