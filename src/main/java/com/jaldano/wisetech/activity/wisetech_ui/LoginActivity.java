@@ -234,6 +234,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void netFail(final String s, final int itemPos) {
         super.netFail(s, itemPos);
+        if (popLoading.isShowing()) {
+            popLoading.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private Handler mHandler = new Handler() {
