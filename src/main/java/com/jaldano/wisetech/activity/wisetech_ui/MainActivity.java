@@ -178,7 +178,9 @@ public class MainActivity extends BaseActivity {
         LoginBean date = SharePreferenceData.getLoginDate(this);
         md5 = new MD5();
         // The push topic is a hash of the account name, not the plain account.
-        KlxSmartApplication.app.setTopic(md5.getMD5ofStr(date.getAccount()));
+        if (date != null) {
+            KlxSmartApplication.app.setTopic(md5.getMD5ofStr(date.getAccount()));
+        }
         startService(new Intent(this, FloatingAlarmService.class));
         requestSettingCanDrawOverlays();
         XXPermissions.with(this)
@@ -237,6 +239,14 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (b == null) {
             return;
@@ -302,7 +312,7 @@ public class MainActivity extends BaseActivity {
         if (nf == null) {
             downloadNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             nf = new Notification(R.mipmap.log_n, KlxSmartApplication.app.getString(R.string.zheng_zai_xia_zai).toString(), System.currentTimeMillis());
-            mView = new RemoteViews(KlxSmartApplication.app.getString(R.string.app_name) + " " + info.getVersion(), R.layout.notitfication_progress_layout);
+            mView = new RemoteViews(getPackageName(), R.layout.notitfication_progress_layout);
             SystemLog.out("--------------new pos=k11 " + info.getVersion());
             nf.contentView = mView;
         }
