@@ -266,6 +266,12 @@ public class RegistActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void getCodeNetWork() {
         String phone = etPhone.getText().toString();
 
