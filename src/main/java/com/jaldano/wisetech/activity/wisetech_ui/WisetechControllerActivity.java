@@ -63,8 +63,8 @@ public class WisetechControllerActivity extends BaseActivity {
                 progress = 0;
                 tvProgress.setText(progress + "%");
                 tvProgress.setVisibility(View.VISIBLE);
-                // Each message 0 starts its own chain of message 1. Nothing in this class removes
-                // pending messages, so every send of 0 adds a chain.
+                // Each message 0 starts its own chain of message 1. Pending messages are removed
+                // only when the screen is destroyed, so every send of 0 adds a chain.
                 mHandler.sendEmptyMessageDelayed(1, 100);
             } else if (msg.what == 1) {
                 progress++;
@@ -401,11 +401,11 @@ public class WisetechControllerActivity extends BaseActivity {
         tvVersion.setText(getMyText(R.string.dang_qian_ban_ben) + deviceStatus.getVersion());
 
         String ZoneLowBattery = deviceStatus.getZoneLow();
-        Integer ZoneLowBatteryInt = 0;
+        Long ZoneLowBatteryInt = 0L;
         // A null or empty zone string counts as 0, so no zones are listed. Otherwise it must be a
-        // decimal that fits an int.
+        // decimal that fits a long.
         if (!TextUtils.isEmpty(ZoneLowBattery))
-            ZoneLowBatteryInt = Integer.valueOf(ZoneLowBattery);
+            ZoneLowBatteryInt = Long.valueOf(ZoneLowBattery);
         String batteryString = "";
         for (int i = 1; i <= 40; i++) {
             boolean is = isOne(ZoneLowBatteryInt, i);
@@ -418,9 +418,9 @@ public class WisetechControllerActivity extends BaseActivity {
         tvBattery.setText(batteryString);
 
         String ZoneMalfunction = deviceStatus.getZoneFault();
-        Integer ZoneMalfunctionInt = 0;
+        Long ZoneMalfunctionInt = 0L;
         if (!TextUtils.isEmpty(ZoneMalfunction))
-            ZoneMalfunctionInt = Integer.valueOf(ZoneMalfunction);
+            ZoneMalfunctionInt = Long.valueOf(ZoneMalfunction);
         String faulteString = "";
         // Same decoding as the low-battery zones, applied to the fault field.
         for (int i = 1; i <= 40; i++) {
@@ -491,6 +491,12 @@ public class WisetechControllerActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void iniTitle() {
