@@ -268,6 +268,7 @@ public class WisetechDefenceSideSwitchActivity extends BaseActivity {
             }
         } else {
             Toast(code);
+            lv.onRefreshComplete();
             if (popLoading.isShowing()) {
                 popLoading.dismiss();
                 backgroundAlpha(1f);
