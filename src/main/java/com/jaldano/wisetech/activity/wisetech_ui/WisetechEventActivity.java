@@ -28,6 +28,7 @@ import com.jaldano.wisetech.utils.MyCodeUitls;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -168,8 +169,7 @@ public class WisetechEventActivity extends BaseActivity {
         if (state == 0) {//获取成功
             JSONObject json = JSON.parseObject(r.getData());
             if (jumpCode == 0) {
-                // The list is replaced only when "records" is non-empty, so an empty answer leaves
-                // the previous records on screen.
+                // An empty "records" answer replaces the shown list with an empty one.
                 if (!TextUtils.isEmpty(json.getString("records"))) {
                     datas = JSON.parseArray(json.getString("records"), RecordMessage.class);
                     SystemLog.out("-----------------datas.size=" + datas.size());
@@ -178,6 +178,11 @@ public class WisetechEventActivity extends BaseActivity {
                     lv.setVisibility(View.VISIBLE);
                     lv.setAdapter(mAdapter);
                     SystemLog.out("-----------------datas.size=" + datas.size() + " Visible");
+                } else if (mAdapter != null) {
+                    datas = new ArrayList<RecordMessage>();
+                    mAdapter = new MainWisetechMsgAdapter(WisetechEventActivity.this, datas);
+                    mAdapter.setDevice(deviceBean);
+                    lv.setAdapter(mAdapter);
                 }
 
             }
