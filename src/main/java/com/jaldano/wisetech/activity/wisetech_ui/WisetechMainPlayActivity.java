@@ -200,9 +200,9 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
             tv2.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.white));
             tv3.setTextColor(KlxSmartApplication.app.getResources().getColor(R.color.white));
         }
-        // The time is absolute uptime, so 1000 ms is already past. Message 1 runs as soon as the
-        // queue reaches it, which repeats the login or bind-video request on every resume.
-        mHandler.sendEmptyMessageAtTime(1, 1000);
+        // Message 1 runs one second later and repeats the login or bind-video request on every
+        // resume.
+        mHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
     private void loadBg() {
@@ -342,6 +342,7 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        mHandler.removeCallbacksAndMessages(null);
 
         // Preview and logout run first. Recording and talk are stopped only if still active.
         stop_preview(0);
@@ -407,8 +408,8 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
     @Override
     public void played() {
         super.played();
-        // One second after the first frame, message 2 saves a snapshot for loadBg.
-        mHandler.sendEmptyMessageDelayed(2, 1000);
+        // Two seconds after the first frame, message 2 saves a snapshot for loadBg.
+        mHandler.sendEmptyMessageDelayed(2, 2000);
         isPlay = true;
     }
 
@@ -461,13 +462,8 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
                 }
 
             } else if (msg.what == 2) {
-                // Waits a further second on the handler's thread before reading the surface
-                // bitmap.
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // The extra second of waiting is part of the delay set in played(), before
+                // reading the surface bitmap.
                 Bitmap bitmap = osv.getBmp();
                 bitmap = getFlipBitmap(bitmap);
 
