@@ -179,12 +179,14 @@ public class WisetechModifySelectActivity extends BaseActivity {
         // The loading popup is closed for every reply, whatever its type.
         loadPop.dismiss();
         if (type == 5) {
-            // The toast appears for any type 5 reply. Stored login data is cleared and the screen
-            // closed only when the code is 0.
-            Toast(getMyText(R.string.cao_zuo_cheng_gong));
+            // Success is reported, stored login data cleared and the screen closed only when the
+            // code is 0; otherwise the error message is shown.
             if (Integer.valueOf(result.getCode())==0){
+                Toast(getMyText(R.string.cao_zuo_cheng_gong));
                 SharePreferenceData.cleanLoginDate(WisetechModifySelectActivity.this);
                 finish();
+            } else {
+                Toast(msg);
             }
         }
     }
