@@ -125,7 +125,9 @@ public class WisetechModifyUserInfoActivity extends BaseActivity implements Crop
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				bean.setSex(wvSex.getCurrentItem() + "");
+				if (bean != null) {
+					bean.setSex(wvSex.getCurrentItem() + "");
+				}
 			}
 		});
 
@@ -174,8 +176,10 @@ public class WisetechModifyUserInfoActivity extends BaseActivity implements Crop
 		Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
 		String str = (String) MyCodeUitls.getToastStr(this, result.getCode());
 		if (type == 2) {
-			if (Integer.valueOf(result.getCode()) == 0) {
-
+			if (Integer.valueOf(result.getCode()) == 0 && bean != null) {
+				bean.setPhoneNO(tvEmail.getText().toString());
+				bean.setEmail(tvName.getText().toString());
+				bean.setRealName(tvAccount.getText().toString());
 				UserDateDbUtils.update(this, bean);
 			}
 			Toast(str);
