@@ -79,6 +79,7 @@ public class WisetechPatternPwActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             if (view == btnBack) {
+                mhandler.removeMessages(1);
                 finish();
             }
 
@@ -121,6 +122,12 @@ public class WisetechPatternPwActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        mhandler.removeMessages(1);
+        super.onBackPressed();
     }
 
 }
