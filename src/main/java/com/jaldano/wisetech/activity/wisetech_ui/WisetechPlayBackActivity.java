@@ -143,7 +143,7 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 		btnRecord=(ImageView) findViewById(R.id.btn_record);
 		btnRecord.setOnClickListener(onClickListener);
 
-		mHandler.sendEmptyMessageAtTime(1, 1000);
+		mHandler.sendEmptyMessageDelayed(1, 1000);
 		
 		btnVoice = findViewById(R.id.btn_voice);
 		btnVoice.setOnClickListener(onClickListener);
@@ -184,6 +184,7 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 
 		// Teardown order: stop window 0's preview, log the handle out, then drop the receiver
 		// registered in onCreate. A recording still running is stopped and stored with type "1" so
