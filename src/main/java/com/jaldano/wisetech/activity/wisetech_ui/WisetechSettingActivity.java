@@ -199,6 +199,12 @@ public class WisetechSettingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private PopupWindow popUpdate;
 
     /**
@@ -345,7 +351,9 @@ public class WisetechSettingActivity extends BaseActivity {
         if (Integer.valueOf(result.getCode()).intValue() == 0) {
             // Reply to either the update request or a status poll.
             if (requestCode == 1) {
-                popUpdate.dismiss();
+                if (popUpdate != null) {
+                    popUpdate.dismiss();
+                }
                 // Empty data counts as failure. Nothing is rescheduled, so polling ends.
                 if (TextUtils.isEmpty(result.getData())) {
                     Toast(getMyText(R.string.cao_zuo_shi_bai));
