@@ -172,7 +172,7 @@ public class DeviceFragment extends BaseDeviceFragment {
                 popAddDevice.dismiss();
             } else if (view == btnHomeSearch) {
                 SystemLog.out("--------------这里");
-                if (datas != null) {
+                if (datas != null && adapter != null) {
                     // This filters allDatas into datas in place, and datas is the list the adapter
                     // was built on. An empty query matches everything, since contains("") is true.
                     // Device numbers must be non-null; names may be null.
@@ -201,7 +201,7 @@ public class DeviceFragment extends BaseDeviceFragment {
     public void deviceControl(int pro, int bj, DeviceBean curDevice) {
         super.deviceControl(pro, bj, curDevice);
         // pro 1, 2 and 3 each pick a backdrop colour, and any other value shows nothing. The
-        // backdrop is closed by netSuccess on the next reply.
+        // backdrop is closed by netSuccess or netFail on the next reply.
         if (pro == 2) {
             bg.setBackgroundColor(KlxSmartApplication.app.getResources().getColor(R.color.ff_40));
             popBg.showAtLocation(rootView, Gravity.CENTER, 0, 0);
@@ -1046,9 +1046,8 @@ public class DeviceFragment extends BaseDeviceFragment {
                 editTextDeviceNo.setText(ad.getU());
 
                 // When U starts with "26B", the password is its last six characters; for a
-                // 12-character U that is characters 7 to 12. A U shorter than four characters
-                // throws here or in the check below.
-                if (ad.getU().substring(0, 3).equals("26B")) {
+                // 12-character U that is characters 7 to 12. A "26B" U under six characters uses P.
+                if (ad.getU().startsWith("26B") && ad.getU().length() >= 6) {
                     editTextDevicePw.setText(ad.getU().substring(ad.getU().length() - 6, ad.getU().length()));
                 } else {
                     editTextDevicePw.setText(ad.getP());
@@ -1056,18 +1055,17 @@ public class DeviceFragment extends BaseDeviceFragment {
 
                 // U starting with "111C" also opens WifiAddActivity with the parsed data. The form
                 // fields were already filled above, so they keep the scanned values.
-                if (ad.getU().substring(0, 4).equals("111C")) {
+                if (ad.getU().startsWith("111C")) {
                     Intent it = new Intent(a, WifiAddActivity.class);
                     it.putExtra("device", ad);
                     startActivity(it);
                     return;
                 }
             }else if(s.contains(";")){
-                // This is the "number;password" form. Text like "ABC;" splits into one part, so
-                // reading the second part throws. The catch swallows that, leaving the number set
-                // and the password unchanged.
+                // This is the "number;password" form. Text like "ABC;" keeps its empty second
+                // part, so the number is set and the password cleared.
                 try {
-                    String[] qrStrs = s.split(";");
+                    String[] qrStrs = s.split(";", -1);
                     editTextDeviceNo.setText(qrStrs[0]);
                     editTextDevicePw.setText(qrStrs[1]);
                 }catch (Exception e){
@@ -1083,6 +1081,12 @@ public class DeviceFragment extends BaseDeviceFragment {
     }
 
     @Override
+    public void netFail(String errorMsg, int request) {
+        super.netFail(errorMsg, request);
+        popBg.dismiss();
+    }
+
+    @Override
     public void netSuccess(String data, int request) {
         super.netSuccess(data, request);
         // Every reply reaching this method first closes the control backdrop and the loading
@@ -1092,11 +1096,6 @@ public class DeviceFragment extends BaseDeviceFragment {
         JSONObject js = JSON.parseObject(data);
         Result vv = JSON.parseObject(js.getString("result"), Result.class);
 
-        if (request == 4) {
-
-            Toast((String) MyCodeUitls.getToastStr(a, vv.getCode()));
-            loadPop.dismiss();
-        }
         // Delete and rename (both 3), recorder add (67), recorder binding (68) and control (4) all
         // show the server's message and reload the list.
         if (request == 3 || request == 67||request==68||request==4) {
@@ -1199,11 +1198,11 @@ public class DeviceFragment extends BaseDeviceFragment {
                 zoneNameCash.clear();
                 List<DefenceList> defences = JSON.parseArray(rs.getString("zones"), DefenceList.class);
 
-                // zoneNames lives across devices. Only zones present in this reply get a new
-                // description, so a zone missing from a later reply keeps the text set by an
-                // earlier one.
+                // zoneNames lives across devices. Each description is first reset to the zone
+                // number, so a zone missing from a later reply shows its number again.
                 for(int e=0;e<zoneNames.size();e++){
                     Para str=zoneNames.get(e);
+                    str.setDesc(str.getZone());
                     for(int v=0;v<defences.size();v++){
                         DefenceList dl=defences.get(v);
 
