@@ -176,8 +176,9 @@ public class HostEventJobsTest extends AppTest {
         scrollToEnd(list);
         JSONObject more = recordRequests().get(recordRequests().size() - 1);
         assertEquals("2", more.getString("pageOrder"));
-        assertEquals(1 + 41 + 1, list.getCount());
-        assertEquals("Old 0", ((RecordMessage) list.getItemAtPosition(41)).getContent());
+        assertEquals("", more.getString("endTime"));
+        assertEquals(1 + 80 + 1, list.getCount());
+        assertEquals("Old 40", ((RecordMessage) list.getItemAtPosition(41)).getContent());
     }
 
     @Test

@@ -34,9 +34,9 @@ import com.jaldano.wisetech.fragment.BaseFragment;
 import com.jaldano.wisetech.utils.MyCodeUitls;
 import com.jaldano.wisetech.utils.PopWindowInstance;
 import com.jaldano.wisetech.utils.SharePreferenceData;
-import com.jaldano.wisetech.utils.TimeUtils;
 import com.jaldano.wisetech.widget.JingDongHeaderLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -113,12 +113,9 @@ public class EventNewFragment extends BaseFragment {
                 // Nothing is loaded before the first page has brought records.
                 if (datas.size() > 0) {
                     pageOrder++;
-                    // The end time is one day (86,400,000 ms) before the last shown record's time,
-                    // as formatted by getStringDateShort2. The page number is also advanced before
-                    // the request.
-                    String s = TimeUtils.getStringDateShort2(TimeUtils.getLongDateTime(
-                            datas.get(datas.size() - 1).getTime()) - 86400000);
-                    getNetData(s, 2);
+                    // The page number, advanced before the request, alone selects the next
+                    // records, so no end time is sent.
+                    getNetData("", 2);
                 }
             }
         });
@@ -190,6 +187,7 @@ public class EventNewFragment extends BaseFragment {
     @Override
     public void getNetData() {
         super.getNetData();
+        pageOrder = 1;
         getNetData("", 0);
     }
 
@@ -265,10 +263,17 @@ public class EventNewFragment extends BaseFragment {
                         endTime = datas.get(datas.size() - 1).getTime();
                     }
                 }
+                if (goTomsg) {
+                    goTomsg = false;
+                    Toast(getMyText(R.string.no_data));
+                }
             } else if (status == 1) {
                 if (!TextUtils.isEmpty(datas1.getString("records"))) {
-                    // The existing list object is refilled rather than replaced, and the existing
-                    // adapter, created with it, is only notified.
+                    // The existing list object is refilled rather than replaced (created if none
+                    // exists yet), and the adapter, created with it, is notified.
+                    if (datas == null) {
+                        datas = new ArrayList<>();
+                    }
                     datas.clear();
                     maps.clear();
                     List<RecordMessage> datas2 = JSON.parseArray(datas1.getString("records"), RecordMessage.class);
@@ -280,6 +285,11 @@ public class EventNewFragment extends BaseFragment {
                             maps.put(time, time);
                             datas.get(i).setFrist(true);
                         }
+                    }
+                    if (mAdapter == null) {
+                        mAdapter = new MainWisetechMsgAdapter(activity, datas);
+                        lv.setVisibility(View.VISIBLE);
+                        lv.setAdapter(mAdapter);
                     }
                     mAdapter.notifyDataSetChanged();
 
@@ -309,6 +319,10 @@ public class EventNewFragment extends BaseFragment {
                 // Ends the load-more state even when no records came back.
                 lv.getListView().loadComplete();
             }
+        } else if (status == 1) {
+            lv.onRefreshComplete();
+        } else if (status == 2) {
+            lv.getListView().loadComplete();
         }
     }
 
