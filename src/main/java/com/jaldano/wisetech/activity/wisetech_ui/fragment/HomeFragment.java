@@ -778,13 +778,15 @@ public class HomeFragment extends BaseFragment {
 		});
 
 		// Saves the checkbox state only here. The settings screen opened from this path gets the
-		// device but not the two lists.
+		// device and the two lists, as on the direct path.
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				SharePreferenceData.setWarnIsCheck(activity,warnIsCheck);
 				Intent intent=new Intent(activity, WisetechAllSettingActivity.class);
+				intent.putExtra("videoViews", (Serializable) videoDatas);
 				intent.putExtra("device",cuIndex);
+				intent.putExtra("datas", (Serializable) datas);
 				startActivity(intent);
 				popWarn.dismiss();
 			}
@@ -818,6 +820,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void netFail(String response, int req) {
         super.netFail(response, req);
+		if (remoteBg!=null)remoteBg.setBackgroundColor(KlxSmartApplication.app.getResources().getColor(R.color.transparent));
 		loadPop.dismiss();
     }
 
@@ -1029,14 +1032,14 @@ public class HomeFragment extends BaseFragment {
 						// For numbers starting with "26B" the password is the last six characters
 						// of the number, e.g. "26B0001234567" gives "234567". Other JSON codes use
 						// their own password field.
-						if (ad.getU().substring(0,3).equals("26B")){
+						if (ad.getU().startsWith("26B")&&ad.getU().length()>=6){
 							editTextDevicePw.setText(ad.getU().substring(ad.getU().length()-6,ad.getU().length()));
 						}else{
 						editTextDevicePw.setText(ad.getP());
 						}
 						// A number starting with "111C" also opens WifiAddActivity with the parsed
 						// scan.
-						if (ad.getU().substring(0,4).equals("111C")){
+						if (ad.getU().startsWith("111C")){
 							Intent intent=new Intent(activity,WifiAddActivity.class);
 							intent.putExtra("device",ad);
 							startActivity(intent);
@@ -1044,10 +1047,9 @@ public class HomeFragment extends BaseFragment {
 
 					}else if (code.contains(";")){//分割
 						try {
-							// "A12;pw" fills A12 and pw. "A12;" splits into one element because
-							// trailing empty parts are dropped, so split[1] throws. The number is
-							// already filled and the password field keeps its old text.
-							String[] split = code.split(";");
+							// "A12;pw" fills A12 and pw. "A12;" keeps the trailing empty part,
+							// so the number is filled and the password field is cleared.
+							String[] split = code.split(";", -1);
 							editTextDeviceNo.setText(split[0]);
 							editTextDevicePw.setText(split[1]);
 						}catch (Exception e){
