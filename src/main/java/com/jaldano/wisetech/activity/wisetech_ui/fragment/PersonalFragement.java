@@ -358,8 +358,8 @@ public class PersonalFragement extends BaseFragment {
             if (type == 0) {
                 UserDateBean orderBean = JSON.parseObject(result1.getData(), UserDateBean.class);
                 bean = JSON.parseObject(result1.getData(), ModifyUserInfo.class);
-                bean.setImagePath(imagePath);
                 if (bean != null) {
+                    bean.setImagePath(imagePath);
                     UserDateDbUtils.update(activity, bean);
                 }
                 if (orderBean == null) {
@@ -370,12 +370,12 @@ public class PersonalFragement extends BaseFragment {
                 ((MainActivity) activity).changFrag(0);
             } else if (type == 3) {
                 UpdateInfo update = JSON.parseObject(result1.getData(), UpdateInfo.class);
-                // Both versions drop "V" and "v" and are compared as floats. For example, server
+                // Both versions drop "V" and "v" and are compared part by part as numbers. For example, server
                 // "V1.3" becomes 1.3, and local "1.2" is lower, so an update exists.
                 update.setVersion(update.getVersion().replace("V", "").replace("v", ""));
                 // The "already latest" toast shows only when the local version is not lower than
                 // the server's.
-                if (!(Float.valueOf(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", "")) < Float.valueOf(update.getVersion()))) {
+                if (!(compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0)) {
                     Toast(getMyText(R.string.dang_qian_yi_shi_zui_xin_ban));
                 }
             } else if (type == 4) {
@@ -383,7 +383,7 @@ public class PersonalFragement extends BaseFragment {
                 // Any enable value other than 1 is shown as up to date, whatever the version.
                 if (update.getEnable() == 1) {
                     update.setVersion(update.getVersion().replace("V", "").replace("v", ""));
-                    if (Float.valueOf(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", "")) < Float.valueOf(update.getVersion())) {
+                    if (compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0) {
                         tvUpdateMessage.setText(getMyText(R.string.fa_xian_xin_ban_ben));
                         ivRemind.setVisibility(View.VISIBLE);
                     } else {
@@ -582,5 +582,20 @@ public class PersonalFragement extends BaseFragment {
 
         }
         return versionName;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            int x = sa.isEmpty() ? 0 : Integer.parseInt(sa);
+            int y = sb.isEmpty() ? 0 : Integer.parseInt(sb);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }
