@@ -310,10 +310,11 @@ public class WisetechAlarmHostDefenceActivity extends BaseActivity {
                     }
                 }
             }
-            // The pull-to-refresh indicator is stopped and the list redrawn only after a
-            // successful zone-list reply.
+            // The list is redrawn only after a successful zone-list reply.
             lv.onRefreshComplete();
             mAdapter.notifyDataSetChanged();
+        }else if(requestCode==0){
+            lv.onRefreshComplete();
         }
     }
 }
