@@ -259,6 +259,7 @@ public class WisetechAlarmHostStudyActivity extends BaseActivity {
         // processed. The row argument is unused, so null is accepted.
         super.onDestroy();
         isRun = false;
+        mHandler.removeMessages(560);
         stopStatus(null, 1234567);
     }
 
