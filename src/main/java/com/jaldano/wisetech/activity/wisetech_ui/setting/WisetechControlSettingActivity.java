@@ -267,11 +267,12 @@ public class WisetechControlSettingActivity extends BaseProgrammingActivity {
 		super.netFail(error,flag);
 		mAdapter.setIsCanClick(true);
 		// Failure handling decodes the request code like netSuccess does. Codes 1..8 address rows
-		// 0..7 and multiples of 1000 address row flag/1000 - 1. Code 0 only re-enables clicks.
+		// 0..7 and multiples of 1000 up to 8000 address row flag/1000 - 1. Other codes only
+		// re-enable clicks.
 		if(flag<=8&&flag>0){
 			mAdapter.getItem(flag-1).setIsLoading(1);
 		}
-		if(flag>=1000){
+		if(flag>=1000&&flag<=8000){
 			mAdapter.getItem(flag/1000-1).setIsLoading(1);			
 		}
 	}
