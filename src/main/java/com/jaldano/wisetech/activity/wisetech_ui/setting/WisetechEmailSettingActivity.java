@@ -264,6 +264,7 @@ public class WisetechEmailSettingActivity extends BaseAlarmHostSettingActivity {
         MultiGet bean_receiver = datas.get(6);
         fl.removeAllViews();
         ets.clear();
+        etReceiver.setText("");
         // Receivers are stored as one comma-joined string. The first address goes into etReceiver
         // and each later one gets its own inflated row in fl and ets. For example, "a@x,b@x,c@x"
         // fills etReceiver with "a@x" and adds two rows. fl and ets are cleared just above, so a
