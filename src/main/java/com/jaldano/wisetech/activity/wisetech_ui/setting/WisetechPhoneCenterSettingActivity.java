@@ -306,13 +306,13 @@ public class WisetechPhoneCenterSettingActivity extends BaseAlarmHostSettingActi
                 if (datas == null) {
                     return;
                 }
-                // Both DTMF times must be at least 50. A lower value toasts the allowed range and
-                // returns before any entry in datas is changed, so nothing is sent.
-                if(Integer.valueOf(etDTMFcontinue.getText().toString()) < 50) {
+                // Both DTMF times must be at least 50. An empty or lower value toasts the allowed
+                // range and returns before any entry in datas is changed, so nothing is sent.
+                if(TextUtils.isEmpty(etDTMFcontinue.getText().toString()) || Integer.valueOf(etDTMFcontinue.getText().toString()) < 50) {
                     Toast(getMyText(R.string.dtmf_de_chi_xu_shi_jian).toString() + getMyText(R.string.wu_shi_dao_er_wu_ling_miao).toString());
                     return;
                 }
-                if(Integer.valueOf(etDTMFinterval.getText().toString()) < 50) {
+                if(TextUtils.isEmpty(etDTMFinterval.getText().toString()) || Integer.valueOf(etDTMFinterval.getText().toString()) < 50) {
                     Toast(getMyText(R.string.dtmf_de_jian_ge_shi_jian).toString() + getMyText(R.string.wu_shi_dao_er_wu_ling_miao).toString());
                     return;
                 }
@@ -426,26 +426,28 @@ public class WisetechPhoneCenterSettingActivity extends BaseAlarmHostSettingActi
             if(!TextUtils.isEmpty(info.getCenterIP())) {
                 // The loop has no break, so the last matching ip wins; with the current distinct
                 // ips at most one matches. If none matches, cuIndex keeps its previous value (0 on
-                // first load), so the wheel and label show that entry while the ip and port fields
-                // show the device's own values.
+                // first load), so the wheel shows that entry while the label is cleared and the ip
+                // and port fields show the device's own values.
+                boolean matched = false;
                 for(int i = 0; i < alarm.length; i++) {
                     if (ips[i].equals(info.getCenterIP())) {
                         cuIndex = i;
+                        matched = true;
                     }
                 }
                 wv.setCurrentItem(cuIndex);
                 etIp.setText(info.getCenterIP());
                 etPort.setText(info.getCenterPort());
                 etSIA.setText(info.getCIDAccount());
-                btnAlarmCenter.setText(alarm[cuIndex]);
+                btnAlarmCenter.setText(matched ? alarm[cuIndex] : "");
             }
         }
         if (type == 1) {
-            // A type 1 response does not finish the save while any of the center label, ip or port
-            // is filled in. It sends the center request (answered as type 3) and returns, so its
-            // own result code is never toasted and the loading popup stays up until type 3
-            // arrives. Only when all three are empty does the type 1 result decide the toast.
-            if (!TextUtils.isEmpty(btnAlarmCenter.getText().toString()) || !TextUtils.isEmpty(etIp.getText().toString()) || !TextUtils.isEmpty(etPort.getText().toString())) {
+            // A successful type 1 response does not finish the save while any of the center label,
+            // ip or port is filled in. It sends the center request (answered as type 3) and returns,
+            // so its own result code is never toasted and the loading popup stays up until type 3
+            // arrives. Otherwise the type 1 result decides the toast.
+            if (Integer.valueOf(result.getCode()) == 0 && (!TextUtils.isEmpty(btnAlarmCenter.getText().toString()) || !TextUtils.isEmpty(etIp.getText().toString()) || !TextUtils.isEmpty(etPort.getText().toString()))) {
                 setCenterAlarm();
                 return;
             }
