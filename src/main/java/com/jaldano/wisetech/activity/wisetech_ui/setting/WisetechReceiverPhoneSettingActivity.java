@@ -213,8 +213,15 @@ public class WisetechReceiverPhoneSettingActivity extends BaseProgrammingActivit
                 getNetData2(64,65);
             }else if (requestCode == 1){
                 // A successful list save (request code 1) leads straight into saving the footer
-                // fields. If the list save fails, the footer is not sent.
-                setDatas2();
+                // fields once they have loaded. If the list save fails, the footer is not sent.
+                if (datass!=null){
+                    setDatas2();
+                }else {
+                    if (loadPop.isShowing()){
+                        loadPop.dismiss();
+                    }
+                    Toast(toastText);
+                }
             }else if (requestCode == 2){
                 if (datas!=null){
                     lv.setVisibility(View.VISIBLE);
