@@ -201,6 +201,9 @@ public class WisetechUserCodeSettingActivity extends BaseProgrammingActivity {
 			super.Toast(getMyText(R.string.quan_xian_bu_zu));
 			return;
 		}
+		if (ucs == null) {
+			return;
+		}
 		super.setDatas();
 		puts = new ArrayList<>();
 		for (int i = 0; i < ucs.size(); i++) {
