@@ -99,6 +99,7 @@ public class AlarmHostOptionRecordAdapter extends android.widget.BaseAdapter {
 		// eventType "2" gets the intrusion icon, and any other non-empty value gets the bell. An
 		// empty type hides the icon.
 		if (!TextUtils.isEmpty(bean.getEventType())) {
+			holder.iv.setVisibility(View.VISIBLE);
 			if (bean.getEventType().equals("2")) {
 				holder.iv.setImageResource(R.drawable.sharecf_alarm_invade);
 			} else {
