@@ -133,6 +133,7 @@ public class AlarmHostOptionRecordElxAdapter extends BaseExpandableListAdapter {
         // eventType "2" gets the intrusion icon and other non-empty values get the bell. An empty
         // type hides the icon.
         if (!TextUtils.isEmpty(bean.getEventType())) {
+            holder.iv.setVisibility(View.VISIBLE);
             if (bean.getEventType().equals("2")) {
                 holder.iv.setImageResource(R.drawable.sharecf_alarm_invade);
             } else {
