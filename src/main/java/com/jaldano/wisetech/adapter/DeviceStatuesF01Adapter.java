@@ -111,10 +111,15 @@ public class DeviceStatuesF01Adapter extends BaseExpandableListAdapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // The whole field text, unit suffix included, becomes the new value. Clearing
-                    // the field keeps the last stored value.
-                    if (!TextUtils.isEmpty(s)) {
-                        param.setValue(et.getText().toString());
+                    // The field text, without a trailing unit suffix, becomes the new value.
+                    // Clearing the field keeps the last stored value.
+                    String text = et.getText().toString();
+                    String unit = param.getUnit();
+                    if (unit != null && text.endsWith(unit)) {
+                        text = text.substring(0, text.length() - unit.length());
+                    }
+                    if (!TextUtils.isEmpty(text)) {
+                        param.setValue(text);
                     }
                 }
 
