@@ -303,6 +303,7 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder> {
 
             // Only lineStatus "1" counts as online for display. "0" and any other value get the
             // offline look.
+            tvStatus.setVisibility(View.VISIBLE);
             if (bean.getLineStatus().equals("1")) {
 
                 // protectStatus picks one of three looks: "0" uses the _2 images, "2" the _1
