@@ -135,6 +135,7 @@ public class MsgExpandAdapter extends BaseExpandableListAdapter {
 		// icon. Otherwise the row shows the bell, and tvZone gets the fang_qu label plus the zone.
 		if(TextUtils.isEmpty(record.getZone())){
 			viewHolder.iv.setImageResource(R.drawable.sharecf_alarm_invade);
+			viewHolder.tvZone.setText("");
 		}
 		else{
 			viewHolder.iv.setImageResource(R.drawable.sharecf_alarmbell);
