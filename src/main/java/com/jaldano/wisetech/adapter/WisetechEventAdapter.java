@@ -99,11 +99,14 @@ public class WisetechEventAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(recordMessage.getTime())) {
 			String time = recordMessage.getTime();
 			// The time is split on a single space into a date and a clock part. For example, "A B"
-			// gives date "A" and time "B". A non-empty time with no space makes split[1] throw
-			// ArrayIndexOutOfBoundsException.
+			// gives date "A" and time "B". A non-empty time with no space gives an empty clock
+			// part.
 			String[] split = time.split(" ");
-			holder.tvDate.setText(split[0]);
-			holder.tvTime.setText(split[1]);
+			holder.tvDate.setText(split.length > 0 ? split[0] : "");
+			holder.tvTime.setText(split.length > 1 ? split[1] : "");
+		} else {
+			holder.tvDate.setText("");
+			holder.tvTime.setText("");
 		}
 		// An empty zone is cleared explicitly, so a recycled row never keeps the previous record's
 		// zone.
