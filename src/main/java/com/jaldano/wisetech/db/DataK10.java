@@ -40,6 +40,9 @@ public class DataK10 {
         values.put("contact_password", contact.getContactPassword());
         values.put("active_user", contact.getActiveUser());
         values.put("is_av29", contact.isAV29Device ? 1 : 0);
-        DBHelper.get(context).update("contact", values, "contact_id = ?", new String[]{contact.getContactId()});
+        // Only this user's row of the camera changes. A bound contact comes back with "10*"
+        // appended to the user it was read under, so that row matches too.
+        DBHelper.get(context).update("contact", values, "contact_id = ? AND ? IN (active_user, active_user || '10*')",
+                new String[]{contact.getContactId(), contact.getActiveUser()});
     }
 }
