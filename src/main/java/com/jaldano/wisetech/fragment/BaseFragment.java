@@ -128,13 +128,23 @@ public class BaseFragment extends Fragment implements NetWorkDataListener {
         // On dismiss the listener restores alpha 1f, which undoes any dimming from
         // backgroundAlpha.
         loadingWindow.setOnDismissListener(onDismissListener);
-        // The receiver is registered on the application context each time a view is created, so it
-        // outlives the fragment view.
+        // The receiver is registered on the application context each time a view is created, and
+        // unregistered when that view is destroyed.
         netRegFilter();
         // This returns the plain Fragment view, which is null; subclasses must inflate their own
         // layout and assign rootView before onResume.
         return super.onCreateView(inflater, container, savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            KlxSmartApplication.app.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -443,7 +453,7 @@ public class BaseFragment extends Fragment implements NetWorkDataListener {
 
         // The first launcher activity found in the package is started through an explicit
         // component.
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.get(0);
         if (resolveinfo != null) {
             String packagename = resolveinfo.activityInfo.packageName;// 此Intent应用的包命名
             String classname = resolveinfo.activityInfo.name;// 此应用中启动

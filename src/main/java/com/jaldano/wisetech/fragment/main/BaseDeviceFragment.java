@@ -74,8 +74,12 @@ public class BaseDeviceFragment extends BaseFragment {
         getNetDate(ConstantUrl.HOST_NAME + "command?", jstr, POST, bj, a);
     }
 
-    /** Stops the broadcasts this fragment registered. */
+    /** Stops the broadcasts this fragment registered, unless its view's destroy already did. */
     public void unReceiver() {
-        KlxSmartApplication.app.unregisterReceiver(receiver);
+        try {
+            KlxSmartApplication.app.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 }
