@@ -353,6 +353,7 @@ public class AlarmControlFrag extends BaseFragment {
 					// array.
 					if (appIdStrs.length == 0) {
 						P2PHandler.getInstance().setBindAlarmId(data.getDeviceNo(), watchPwd, 0, new String[] { "" }, 0);
+						mDialog.dismiss();
 						return;
 					}
 					P2PHandler.getInstance().setBindAlarmId(data.getDeviceNo(), watchPwd, appIdStrs.length, appIdStrs, 0);
