@@ -127,6 +127,15 @@ public class LightControlFrag extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        if (isRegFilter) {
+            mContext.unregisterReceiver(mReceiver);
+            isRegFilter = false;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Intent intent = new Intent();
