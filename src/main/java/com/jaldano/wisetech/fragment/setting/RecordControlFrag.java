@@ -44,6 +44,7 @@ public class RecordControlFrag extends BaseFragment {
 
     private Dialog mDialog;
     private SDCard sdcard;
+    private CharSequence sdTitleText;
 
     private RadioGroup rgMode, rgTime;
     private View vOne, vTwo, vThree, btnPlanTime;
@@ -79,6 +80,7 @@ public class RecordControlFrag extends BaseFragment {
 
         //SD卡配置
         tvSDtitle = (TextView) rootView.findViewById(R.id.tv_sd_title);
+        sdTitleText = tvSDtitle.getText();
         sdView1 = rootView.findViewById(R.id.tv_sd_one);
         sdView2 = rootView.findViewById(R.id.tv_sd_two);
         tvSDallSpace = (TextView) rootView.findViewById(R.id.tv_sd_all_space);
@@ -312,6 +314,10 @@ public class RecordControlFrag extends BaseFragment {
                 // here; the no-card branch hides the rows and the format button instead.
                 if (sdcard != null && !sdcard.getAllSpace().equals("0")) {
                     SDview.setVisibility(View.VISIBLE);
+                    tvSDtitle.setText(sdTitleText);
+                    sdView1.setVisibility(View.VISIBLE);
+                    sdView2.setVisibility(View.VISIBLE);
+                    btnSDFormat.setVisibility(View.VISIBLE);
                     tvSDlastSpace.setText(sdcard.getLastSpace() + "M");
                     tvSDallSpace.setText(sdcard.getAllSpace() + "M");
                 } else {
