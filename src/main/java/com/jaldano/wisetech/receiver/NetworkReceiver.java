@@ -99,9 +99,11 @@ public class NetworkReceiver extends BroadcastReceiver {
                 SharePreferenceData.getLoginDate(KlxSmartApplication.app);
                 Intent intent1 = new Intent();
                 intent1.setAction("com.jaldano.wisetech.net_work_able");
+                KlxSmartApplication.app.sendBroadcast(intent1);
             } else {
                 Intent intent2 = new Intent();
                 intent2.setAction("com.jaldano.wisetech.net_work_unable");
+                KlxSmartApplication.app.sendBroadcast(intent2);
             }
         } else if (action.equals("com.jaldano.wisetech.ack")) {
             int result = intent.getIntExtra("result", 0);
