@@ -16,6 +16,7 @@ public class T {
                 toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
 
             toast.show();
@@ -28,6 +29,7 @@ public class T {
             toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
         } else {
             toast.setText(resId);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
 
         toast.show();
@@ -38,6 +40,7 @@ public class T {
             toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
 
         toast.show();
@@ -48,6 +51,7 @@ public class T {
             toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
         } else {
             toast.setText(resId);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
 
         toast.show();
@@ -58,6 +62,7 @@ public class T {
             toast = Toast.makeText(context, msg, duration);
         } else {
             toast.setText(msg);
+            toast.setDuration(duration);
         }
 
         toast.show();
@@ -68,6 +73,7 @@ public class T {
             toast = Toast.makeText(context, resId, duration);
         } else {
             toast.setText(resId);
+            toast.setDuration(duration);
         }
 
         toast.show();
