@@ -81,8 +81,10 @@ public class TimeUtils {
      * 获取当前系统时区
      */
     public static String getZone() {
-        String s = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
-        return s.substring(3, s.length());
+        int offset = TimeZone.getDefault().getRawOffset() / 60000;
+        char sign = offset < 0 ? '-' : '+';
+        offset = Math.abs(offset);
+        return String.format(Locale.US, "%c%02d:%02d", sign, offset / 60, offset % 60);
     }
 
     public static String getCurrentTime(String formart) {
