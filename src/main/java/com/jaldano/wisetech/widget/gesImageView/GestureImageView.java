@@ -3,6 +3,7 @@ package com.jaldano.wisetech.widget.gesImageView;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -46,6 +47,18 @@ public class GestureImageView extends ImageView {
     }
 
     @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        fitImage();
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
+        fitImage();
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         fitImage();
@@ -73,8 +86,10 @@ public class GestureImageView extends ImageView {
         scaleDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN
                 || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
-            lastX = event.getX();
-            lastY = event.getY();
+            int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                    && event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress()
                 && event.getPointerCount() == 1 && scale > 1f) {
             imageMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
