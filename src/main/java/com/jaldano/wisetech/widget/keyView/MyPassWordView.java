@@ -21,6 +21,7 @@ public class MyPassWordView extends View {
     private Paint circlePaint;
     private int nowX = -1;
     private int nowY = -1;
+    private boolean told = false;
     private OnBarLisenter lisenter;
     /**
      * The same list is handed to the listener on every press and keeps changing afterwards.
@@ -123,9 +124,9 @@ public class MyPassWordView extends View {
                     // ascent is negative, so dropping the baseline by half of ascent+descent
                     // centres the glyphs on y.
                     canvas.drawText(te, x, y + (Math.abs(textPaint.ascent() + textPaint.descent())) / 2, textPaint);
-                    if (hav) {
-                        // A key is recorded while drawing, so every redraw with a finger held on
-                        // it records it again.
+                    if (hav && !told) {
+                        // A key is recorded while drawing, but only once per press.
+                        told = true;
                         tell(i, j);
                     }
                 }
@@ -144,6 +145,7 @@ public class MyPassWordView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                told = false;
                 nowX = (int) x;
                 nowY = (int) y;
                 invalidate();
