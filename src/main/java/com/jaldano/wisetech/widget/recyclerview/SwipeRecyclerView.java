@@ -61,11 +61,12 @@ public class SwipeRecyclerView extends RecyclerView {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private class MenuAdapter extends Adapter<MenuHolder> {
         private final Adapter inner;
+        private final AdapterDataObserver observer;
 
         MenuAdapter(Adapter inner) {
             this.inner = inner;
             setHasStableIds(inner.hasStableIds());
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -90,7 +91,17 @@ public class SwipeRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            inner.registerAdapterDataObserver(observer);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            inner.unregisterAdapterDataObserver(observer);
         }
 
         @Override
@@ -110,7 +121,7 @@ public class SwipeRecyclerView extends RecyclerView {
 
         @Override
         public MenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder content = inner.onCreateViewHolder(parent, viewType);
+            ViewHolder content = inner.createViewHolder(parent, viewType);
             SwipeMenuLayout row = new SwipeMenuLayout(parent.getContext());
             row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             row.setContentView(content.itemView);
