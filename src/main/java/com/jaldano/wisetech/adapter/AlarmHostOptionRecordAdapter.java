@@ -81,10 +81,10 @@ public class AlarmHostOptionRecordAdapter extends android.widget.BaseAdapter {
 			convertView.setTag(holder);
 		}
 
-		// getTime must contain a space between date and time. "<date> <time>" gives split[0] as
-		// the date and split[1] as the time. Without a space, split[1] throws.
+		// getTime is "<date> <time>": split[0] is the date and split[1] the time. Without a space
+		// the time is left empty.
 		String[] split = bean.getTime().split(" ");
-		holder.tvTime.setText(split[1]);
+		holder.tvTime.setText(split.length > 1 ? split[1] : "");
 		holder.tvDate.setText(split[0]);
 		holder.tvSource.setText("(" + KlxSmartApplication.app.getResources().getString(R.string.lai_yuan) + bean.getSource() + ")");
 		holder.tvEvent.setText(bean.getContent());

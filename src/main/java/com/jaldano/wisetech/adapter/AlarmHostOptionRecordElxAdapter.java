@@ -121,10 +121,10 @@ public class AlarmHostOptionRecordElxAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         }
 
-        // Same rule as the flat adapter: getTime needs a space, with the date before it and the
-        // time after. Without a space, split[1] throws.
+        // Same rule as the flat adapter: getTime has the date before a space and the time after.
+        // Without a space the time is left empty.
         String[] split = bean.getTime().split(" ");
-        holder.tvTime.setText(split[1]);
+        holder.tvTime.setText(split.length > 1 ? split[1] : "");
         holder.tvDate.setText(split[0]);
         holder.tvSource.setText("(" + KlxSmartApplication.app.getResources().getString(R.string.lai_yuan) + bean.getSource() + ")");
         holder.tvEvent.setText(bean.getContent());

@@ -124,12 +124,15 @@ public class MsgExpandAdapter extends BaseExpandableListAdapter {
 		// ")".
 		viewHolder.tvSource.setText("("+KlxSmartApplication.app.getResources().getString(R.string.lai_yuan)+record.getSource()+")");
 		viewHolder.tvEvent.setText(record.getContent());
-		// A non-empty time must be "<date> <time>", because times[1] is read unchecked. An empty
-		// time leaves tvDate and tvTime unchanged.
+		// A non-empty time is "<date> <time>"; without a space the clock part is empty. An empty
+		// time clears tvDate and tvTime, so a recycled row keeps neither.
 		if (!TextUtils.isEmpty(record.getTime())) {
 			String times[]=record.getTime().split(" ");
 			viewHolder.tvDate.setText(times[0]);
-			viewHolder.tvTime.setText(times[1]);
+			viewHolder.tvTime.setText(times.length > 1 ? times[1] : "");
+		}else{
+			viewHolder.tvDate.setText("");
+			viewHolder.tvTime.setText("");
 		}
 		// Here the icon depends on the zone, not the event type. An empty zone gives the invade
 		// icon. Otherwise the row shows the bell, and tvZone gets the fang_qu label plus the zone.
