@@ -13,7 +13,7 @@ import org.junit.Test;
 /** ApiImpl turns HTTP failures into reply beans instead of errors. */
 public class ApiImplTest extends RecorderTest {
     @Test
-    public void errorBodyOf401IsParsedAnd404GivesAnEmptyBean() throws Exception {
+    public void errorBodyOf401IsParsedAndUnreadableBodiesGiveAnEmptyBean() throws Exception {
         recorder.failNext(401, "{\"result\":\"failed\",\"data\":{\"channel_num\":0}}");
         BaseResponseBean<DeviceInfoResponseBean> unauthorized = await(DeviceInfoFunction.getDeviceInfoParameter(context, info()));
         assertEquals("failed", unauthorized.getResult());
@@ -23,5 +23,10 @@ public class ApiImplTest extends RecorderTest {
         BaseResponseBean<DeviceInfoResponseBean> missing = await(DeviceInfoFunction.getDeviceInfoParameter(context, info()));
         assertNull(missing.getResult());
         assertNull(missing.getData());
+
+        recorder.failNext(500, "<html>Internal Server Error</html>");
+        BaseResponseBean<DeviceInfoResponseBean> page = await(DeviceInfoFunction.getDeviceInfoParameter(context, info()));
+        assertNull(page.getResult());
+        assertNull(page.getData());
     }
 }

@@ -2,6 +2,7 @@ package com.dallatia.network.function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dallatia.network.RecorderTest;
@@ -20,6 +21,7 @@ import com.dallatia.network.dallatia.function.PasswordChangeFunction;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -43,6 +45,17 @@ public class LoginSessionTest extends RecorderTest {
         assertTrue(range.getFirst_login_flag());
         assertTrue(range.getSupport_recover_password());
         assertFalse(range.getUse_recover_password());
+    }
+
+    @Test
+    public void loginRangeReportsNullWhenNothingListens() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        final LoginRangeBean[] range = {new LoginRangeBean()};
+        LoginFunction.getLoginRange("127.0.0.1:" + port, bean -> range[0] = bean);
+        assertNull(range[0]);
     }
 
     @Test

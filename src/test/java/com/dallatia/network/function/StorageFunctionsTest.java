@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dallatia.network.RecorderTest;
+import com.dallatia.network.dallatia.base.BaseResponseBean;
 import com.dallatia.network.dallatia.bean.StaParameterBean;
 import com.dallatia.network.dallatia.bean.TransKeyResponseBean;
 import com.dallatia.network.dallatia.bean.remotesetting.device.cloud.CloudResponseBean;
@@ -49,7 +50,9 @@ public class StorageFunctionsTest extends RecorderTest {
         assertTrue(await(DiskFunction.getDiskRangeInfo(context, info())).getData().getOverWrite().getItems().contains("7Days"));
         DiskResponseBean disk = await(DiskFunction.getDiskParam(context, info())).getData();
         disk.setOverWrite("7Days");
-        assertEquals("success", await(DiskFunction.setDiskParam(context, info(), disk)).getResult());
+        BaseResponseBean<DiskResponseBean> diskSet = await(DiskFunction.setDiskParam(context, info(), disk));
+        assertEquals("success", diskSet.getResult());
+        assertTrue(diskSet.getData() instanceof DiskResponseBean);
         disk = await(DiskFunction.getDiskParam(context, info())).getData();
         assertEquals("7Days", disk.getOverWrite());
         DiskResponseBean.HddInfo hdd = disk.getHddInfo().get(0);
@@ -125,7 +128,9 @@ public class StorageFunctionsTest extends RecorderTest {
         assertEquals("", recorder.lastRequest().body);
         base.getWan().setDhcpSwitch(false);
         base.getWan().setIpAddress("10.0.0.5");
-        assertEquals("success", await(NetWorkFunction.setNetworkBase(context, wrap(base), info())).getResult());
+        BaseResponseBean<NetWorkBaseInfo> baseSet = await(NetWorkFunction.setNetworkBase(context, wrap(base), info()));
+        assertEquals("success", baseSet.getResult());
+        assertTrue(baseSet.getData() instanceof NetWorkBaseInfo);
         NetWorkBaseInfo.Wan wan = await(NetWorkFunction.getNetworkBase(context, info())).getData().getWan();
         assertFalse(wan.getDhcpSwitch());
         assertEquals("10.0.0.5", wan.getIpAddress());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dallatia.network.RecorderTest;
 import com.dallatia.network.dallatia.base.BaseRequestBean;
+import com.dallatia.network.dallatia.base.BaseResponseBean;
 import com.dallatia.network.dallatia.bean.SmartHomePageGetRequest;
 import com.dallatia.network.dallatia.bean.SmartHomePageGetResponse;
 import com.dallatia.network.dallatia.bean.SmartHomePageSetRequest;
@@ -86,7 +87,9 @@ public class SystemFunctionsTest extends RecorderTest {
         SystemGenInfoBean gen = await(SystemGenInfoFunction.getSystemGenInfo(context, new BaseRequestBean<SystemGenInfoBean>(), info())).getData();
         assertEquals("Lobby", gen.getDeviceName());
         gen.setVideoFormat("NTSC");
-        assertEquals("success", await(SystemGenInfoFunction.setSystemGenInfo(context, wrap(gen), info())).getResult());
+        BaseResponseBean<SystemGenInfoBean> genSet = await(SystemGenInfoFunction.setSystemGenInfo(context, wrap(gen), info()));
+        assertEquals("success", genSet.getResult());
+        assertTrue(genSet.getData() instanceof SystemGenInfoBean);
         assertEquals("NTSC", await(GeneralFunction.getGeneral(context, info())).getData().getVideoFormat());
 
         InformationResponseBean system = await(InformationFunction.getSystemInfoBase(context, info())).getData();

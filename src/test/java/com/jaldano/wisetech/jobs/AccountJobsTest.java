@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** J1 start, J2 log in, J3 register, J4 recover the password, and the mistakes these screens catch. */
@@ -104,6 +106,18 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void aLoginWhileTheServerIsDownIsToldAndTakesTheLoadingAway() {
+        account("13800000013", "secret13");
+        Activity login = loginScreen();
+        type(login, R.id.et_user, "13800000013");
+        type(login, R.id.et_pass, "secret13");
+        cloud.stop();
+        assertTrue(tap(screens, login, R.id.btn_login) instanceof LoginActivity);
+        assertEquals(app.getString(R.string.please_net_is_open), lastToast());
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void registerWithTheCheckCodeSentCreatesTheAccountThatThenLogsIn() {
         Activity register = tap(screens, screens.launch(WelcomeActivity.class), R.id.btn_regist);
         assertTrue(register instanceof RegistActivity);
@@ -160,6 +174,16 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13800000031", ((EditText) login.findViewById(R.id.et_user)).getText().toString());
         assertEquals("newpass31", ((EditText) login.findViewById(R.id.et_pass)).getText().toString());
         assertTrue(tap(screens, login, R.id.btn_login) instanceof MainActivity);
+    }
+
+    @Test
+    public void theCheckCodeCountdownGoesDownOneASecond() {
+        Activity forget = tap(screens, loginScreen(), R.id.btn_forget);
+        type(forget, R.id.et_phone, "13800000033");
+        tap(screens, forget, R.id.btn_code);
+        int shown = Integer.parseInt(text(forget, R.id.btn_code));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(shown - 10, Integer.parseInt(text(forget, R.id.btn_code)));
     }
 
     @Test

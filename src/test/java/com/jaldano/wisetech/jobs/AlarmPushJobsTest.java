@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -173,10 +174,14 @@ public class AlarmPushJobsTest extends AppTest {
     }
 
     private Activity alarmPage(String zone) {
+        return alarmPage(zone, "9");
+    }
+
+    private Activity alarmPage(String zone, String model) {
         AlarmHost alarm = new AlarmHost();
         alarm.setDeviceId(host.deviceId);
         alarm.setDeviceName("Shop");
-        alarm.setDeviceModel("9");
+        alarm.setDeviceModel(model);
         alarm.setDeviceType("0");
         alarm.setEventCode("1130");
         alarm.setContent("Intrusion");
@@ -212,6 +217,18 @@ public class AlarmPushJobsTest extends AppTest {
         assertEquals("C1702", ((DeviceBean) live.getIntent().getSerializableExtra("device")).getDeviceNo());
         assertFalse(ring.isReallyPlaying());
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void theAlarmPageOfAModel19HostDisarmsItAndShowsItDisarmed() {
+        host = cloud.addDevice(owner, "H1703", "Shop", "0", "19");
+        host.host.sysStatus = AWAY;
+        Activity page = alarmPage("03", "19");
+        page.findViewById(R.id.defense).performClick();
+        screens.settle();
+        assertEquals(0, host.host.sysStatus & AWAY);
+        ImageView icon = (ImageView) page.findViewById(R.id.ivDefence);
+        assertEquals(R.drawable.alarm_defence_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

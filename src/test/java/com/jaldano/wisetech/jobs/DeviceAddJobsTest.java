@@ -15,11 +15,16 @@ import com.jaldano.wisetech.activity.WelcomeActivity;
 import com.jaldano.wisetech.activity.alarm_w1b.WifiAddActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.MainActivity;
 import com.jaldano.wisetech.db.DataK10;
+import com.jaldano.wisetech.entry.bean.Contact;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 import com.jaldano.wisetech.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.cloud.CloudServer;
 
@@ -144,7 +149,7 @@ public class DeviceAddJobsTest extends AppTest {
         SharePreferenceData.saveJWlogin(app, "{\"userID\":\"0777\"}");
         new DataK10(app).findByActiveUserId("0777");
         SQLiteDatabase db = app.openOrCreateDatabase("wisetech.db", 0, null);
-        Object[][] contacts = {{"K1001", "pw1", "0777", 0}, {"K1002", "", "0777", 1}, {"K1009", "", "0888", 0}};
+        Object[][] contacts = {{"K1001", "pw1", "0777", 0}, {"K1002", "", "0777", 1}, {"K1009", "", "0888", 0}, {"K1001", "", "0888", 0}};
         for (Object[] c : contacts) {
             ContentValues row = new ContentValues();
             row.put("contact_id", (String) c[0]);
@@ -160,6 +165,11 @@ public class DeviceAddJobsTest extends AppTest {
         assertEquals("3", cloud.device("K1002").deviceModel);
         assertEquals(null, cloud.device("K1009"));
         assertTrue(new DataK10(app).findByActiveUserId("0777").isEmpty());
+        List<String> othersKept = new ArrayList<>();
+        for (Contact c : new DataK10(app).findByActiveUserId("0888")) {
+            othersKept.add(c.getContactId());
+        }
+        assertEquals(Arrays.asList("K1009", "K1001"), othersKept);
     }
 
     @Test

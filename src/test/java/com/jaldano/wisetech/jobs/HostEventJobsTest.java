@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -188,5 +189,20 @@ public class HostEventJobsTest extends AppTest {
         scrollToEnd(list);
         assertEquals(asked, recordRequests().size());
         assertTrue(list.getAdapter() == null);
+    }
+
+    @Test
+    public void aPullAfterAnEmptyHistoryListsTheNewEvent() {
+        MainActivity main = (MainActivity) screens.launch(WelcomeActivity.class);
+        ListView list = eventsTab(main);
+        event(host, "Zone alarm", "2", "3", 0);
+        PullToRefreshListView refresh = main.findViewById(R.id.lv);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 30; y <= 400; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        screens.settle();
+        assertEquals("[Zone alarm]", contents(list));
     }
 }

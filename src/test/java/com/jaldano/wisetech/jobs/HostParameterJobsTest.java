@@ -177,6 +177,17 @@ public class HostParameterJobsTest extends AppTest {
     }
 
     @Test
+    public void centreScreenToldOfAnEmptyDtmfTimeSavesNothing() {
+        Activity centre = open(WisetechPhoneCenterSettingActivity.class);
+        type(centre, R.id.et_dtmf_continue, "");
+        type(centre, R.id.et_phone, "13900000000");
+        centre.findViewById(R.id.btn_setting).performClick();
+        screens.settle();
+        assertEquals(app.getString(R.string.dtmf_de_chi_xu_shi_jian) + app.getString(R.string.wu_shi_dao_er_wu_ling_miao), Hosts.toast());
+        assertFalse(host.host.single.containsKey("17"));
+    }
+
+    @Test
     public void passwordScreenSavesTheInstallerCodeAndOpensUserCodes() {
         host.host.single.put("74", "123456");
         host.host.single.put("75", "8888");

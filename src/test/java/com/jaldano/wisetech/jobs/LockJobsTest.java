@@ -32,6 +32,11 @@ public class LockJobsTest extends AppTest {
 
     /** Taps the digits on the keypad; the phone draws each pressed key once. */
     private static void enterPin(Activity screen, String pin) {
+        enterPin(screen, pin, 1);
+    }
+
+    /** Taps the digits on the keypad; the phone draws each pressed key this many times. */
+    private static void enterPin(Activity screen, String pin, int draws) {
         View keys = screen.findViewById(R.id.my_pw);
         Canvas canvas = new Canvas(Bitmap.createBitmap(keys.getWidth(), keys.getHeight(), Bitmap.Config.ARGB_8888));
         for (char c : pin.toCharArray()) {
@@ -39,7 +44,9 @@ public class LockJobsTest extends AppTest {
             float x = keys.getWidth() / 3f * (key % 3 + 0.5f);
             float y = keys.getHeight() / 4f * (key / 3 + 0.5f);
             keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-            keys.draw(canvas);
+            for (int i = 0; i < draws; i++) {
+                keys.draw(canvas);
+            }
             keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
             keys.draw(canvas);
         }
@@ -88,6 +95,15 @@ public class LockJobsTest extends AppTest {
         enterPin(lock, "135790");
         assertTrue(screens.settle() instanceof MainActivity);
         assertEquals("13800000041", lastSent(cloud, "login").getJSONObject("params").getString("userName"));
+    }
+
+    @Test
+    public void aKeyRedrawnWhileHeldIsRecordedOnce() {
+        Activity pin = protection("13800000043", "secret43", R.id.btn_one);
+        enterPin(pin, "135790", 2);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screens.settle();
+        assertEquals("135790", SharePreferenceData.getSettingPw(app));
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.jaldano.wisetech.activity.UpdatePassWordActivity;
 import com.jaldano.wisetech.activity.WelcomeActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.MainActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.fragment.DeviceFragment;
+import com.jaldano.wisetech.db.UserDateDbUtils;
+import com.jaldano.wisetech.entry.bean.ModifyUserInfo;
 import com.jaldano.wisetech.utils.MD5;
 import com.jaldano.wisetech.utils.SharePreferenceData;
 
@@ -145,10 +147,17 @@ public class MeJobsTest extends AppTest {
         assertEquals("secret53", ((EditText) profile.findViewById(R.id.tv_address)).getText().toString());
 
         type(profile, R.id.tv_account, "Ana Lima");
+        type(profile, R.id.tv_name, "ana.lima@mail.example.com");
+        type(profile, R.id.tv_email, "13900000053");
         tap(screens, profile, R.id.btn_setting);
         assertEquals(app.getString(R.string.reply_code_0), lastToast());
         assertEquals("Ana Lima", account.profile.getString("realName"));
-        assertEquals("ana@mail.example.com", account.profile.getString("email"));
+        assertEquals("ana.lima@mail.example.com", account.profile.getString("email"));
+        // the phone keeps the edited profile too
+        ModifyUserInfo kept = UserDateDbUtils.getUserDateBean(app);
+        assertEquals("Ana Lima", kept.getRealName());
+        assertEquals("ana.lima@mail.example.com", kept.getEmail());
+        assertEquals("13900000053", kept.getPhoneNO());
     }
 
     @Test
@@ -232,6 +241,20 @@ public class MeJobsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("Wisetech app V1.1\n", new String(Files.readAllBytes(Paths.get(installer.getData().getPath())), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aNewerThreePartVersionIsShownAndTheCheckButtonDownloadsIt() throws Exception {
+        cloud.setAppVersion("V1.0.1");
+        View me = loggedInMe("13800000060", "secret60");
+        assertEquals(app.getString(R.string.fa_xian_xin_ban_ben), ((TextView) me.findViewById(R.id.tv_update_message)).getText().toString());
+
+        int opened = screens.others().size();
+        tap(screens, me.findViewById(R.id.btn_check_udpate));
+        assertEquals(opened + 1, screens.others().size());
+        Intent installer = screens.others().get(opened);
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("Wisetech app V1.0.1\n", new String(Files.readAllBytes(Paths.get(installer.getData().getPath())), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -84,6 +84,11 @@ public class OldHostSettingsJobsTest extends AppTest {
         assertEquals(app.getString(R.string.dtmf_de_chi_xu_shi_jian) + app.getString(R.string.wu_shi_dao_er_wu_ling_miao),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(host.host.single.containsKey("17"));
+        field(centre, R.id.et_dtmf_continue).setText("");
+        centre.findViewById(R.id.btn_setting).performClick();
+        screens.settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(host.host.single.containsKey("17"));
     }
 
     @Test

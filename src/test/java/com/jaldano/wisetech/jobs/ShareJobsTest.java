@@ -102,6 +102,10 @@ public class ShareJobsTest extends AppTest {
         screens.settle();
         assertTrue(recorder.shares.isEmpty());
         assertEquals(Arrays.asList("Corner shop  H1001"), shareRows());
+
+        type(R.id.tv, "Recorder");
+        tap(R.id.btn_search);
+        assertEquals(Arrays.asList(), shareRows());
     }
 
     @Test
