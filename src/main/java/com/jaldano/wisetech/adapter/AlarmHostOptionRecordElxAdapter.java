@@ -121,10 +121,10 @@ public class AlarmHostOptionRecordElxAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         }
 
-        // Same rule as the flat adapter: getTime needs a space, with the date before it and the
-        // time after. Without a space, split[1] throws.
+        // Same rule as the flat adapter: getTime has the date before a space and the time after.
+        // Without a space the time is left empty.
         String[] split = bean.getTime().split(" ");
-        holder.tvTime.setText(split[1]);
+        holder.tvTime.setText(split.length > 1 ? split[1] : "");
         holder.tvDate.setText(split[0]);
         holder.tvSource.setText("(" + KlxSmartApplication.app.getResources().getString(R.string.lai_yuan) + bean.getSource() + ")");
         holder.tvEvent.setText(bean.getContent());
@@ -133,6 +133,7 @@ public class AlarmHostOptionRecordElxAdapter extends BaseExpandableListAdapter {
         // eventType "2" gets the intrusion icon and other non-empty values get the bell. An empty
         // type hides the icon.
         if (!TextUtils.isEmpty(bean.getEventType())) {
+            holder.iv.setVisibility(View.VISIBLE);
             if (bean.getEventType().equals("2")) {
                 holder.iv.setImageResource(R.drawable.sharecf_alarm_invade);
             } else {
