@@ -539,7 +539,7 @@ public class BaseActivity extends AutoLayoutActivity implements NetWorkDataListe
         Result jsonstr = JSON.parseObject(result,Result.class);
 
         if (Integer.valueOf(jsonstr.getCode()) == 900003 || Integer.valueOf(jsonstr.getCode()) == 900002 || Integer.valueOf(jsonstr.getCode()) == 900001 || Integer.valueOf(jsonstr.getCode()) == 100103) {
-            String toastStr = (String) MyCodeUitls.getToastStr(this, jsonstr.getCode());
+            String toastStr = MyCodeUitls.getToastStr(this, jsonstr.getCode());
             if (Integer.valueOf(jsonstr.getCode()) != 13) {
                 Toast(toastStr);
             }

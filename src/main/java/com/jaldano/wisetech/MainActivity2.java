@@ -444,7 +444,7 @@ public class MainActivity2 extends BaseActivity {
         JSONObject j = JSON.parseObject(obj);
         String rStr = j.getString("result");
         Result r = JSON.parseObject(rStr, Result.class);
-        String codeMsg = (String) MyCodeUitls.getToastStr(this, r.getCode());
+        String codeMsg = MyCodeUitls.getToastStr(this, r.getCode());
         if (url == 0) {
             if (Integer.valueOf(r.getCode()).intValue() == 0) {
                 SharedPreferences sp = getSharedPreferences("IS_FIST", MODE_PRIVATE);

@@ -210,7 +210,7 @@ public class AlarmActivity extends BaseActivity {
         // 判断是否有独立的告警信息
         if (alarming != null) {
             // 判断设备是否是否在设备列表里
-            device = (DeviceBean) StateDatas.getDevices().get(alarming.getSrcId());
+            device = StateDatas.getDevices().get(alarming.getSrcId());
             if (device != null) {
                 String password = P2PHandler.getInstance().EntryPassword(
                         device.getPassword());
@@ -239,7 +239,7 @@ public class AlarmActivity extends BaseActivity {
                 tvType.setText(alarming.getTypeDes());
                 tvType.setVisibility(View.VISIBLE);
                 tvTime.setText(TimeUtils.getCurrentTime());
-                device = (DeviceBean) StateDatas.getDevices().get(alarming.getSrcId());
+                device = StateDatas.getDevices().get(alarming.getSrcId());
                 updateImage(device.getDeviceNo(), this.iv);
             }
         } else {
@@ -345,7 +345,7 @@ public class AlarmActivity extends BaseActivity {
         JSONObject jse = JSON.parseObject(str);
         String re = jse.getString("result");
         Result result = JSON.parseObject(re, Result.class);
-        String toastStr = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String toastStr = MyCodeUitls.getToastStr(this, result.getCode());
         // The response is expected as {"result": {code, data}}, and a code of "0" means success. A
         // code that is not numeric throws here. Request id 0 is the bound-video lookup, 1 is an
         // arm/disarm command and 7 is the silence command.
@@ -379,7 +379,7 @@ public class AlarmActivity extends BaseActivity {
                 // only when the list has none.
                 if (TextUtils.isEmpty(mhost.getZoneNo())) {
                     if (bvs.size() > 0) {
-                        deviceHost = (DeviceBean) StateDatas.getDevices().get(bvs.get(0).getVideoNo());
+                        deviceHost = StateDatas.getDevices().get(bvs.get(0).getVideoNo());
                         if (deviceHost == null) {
                             deviceHost = new DeviceBean();
                             deviceHost.setDeviceNo(bvs.get(0).getVideoNo());
@@ -440,7 +440,7 @@ public class AlarmActivity extends BaseActivity {
                                 || ("0" + bvs.get(i).getZoneNo()).equals(mhost
                                 .getZoneNo().trim())) {
                             tvTime.setText(TimeUtils.getCurrentTime());
-                            deviceHost = (DeviceBean) StateDatas.getDevices().get(
+                            deviceHost = StateDatas.getDevices().get(
                                     bvs.get(i).getVideoNo());
                             if (deviceHost == null) {
                                 deviceHost = new DeviceBean();
@@ -661,7 +661,7 @@ public class AlarmActivity extends BaseActivity {
                 }
             } else if (v == btnCanncelSounds) {
                 if (alarming != null) {
-                    device = (DeviceBean) StateDatas.getDevices().get(alarming.getSrcId());
+                    device = StateDatas.getDevices().get(alarming.getSrcId());
                     String password = P2PHandler.getInstance().EntryPassword(
                             device.getPassword());
                     if (device != null) {

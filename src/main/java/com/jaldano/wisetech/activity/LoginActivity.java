@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity{
 		super.netSuccess(result, method);
 		Result result2 = JSON.parseObject(JSON.parseObject(result).getString(
 				"result"), Result.class);
-		String toastStr = (String) MyCodeUitls.getToastStr(LoginActivity.this,
+		String toastStr = MyCodeUitls.getToastStr(LoginActivity.this,
 				result2.getCode());
 		if (Integer.valueOf(result2.getCode()) == 0) {
 			LoginBean loginBean = JSON.parseObject(result2.getData(),

@@ -131,7 +131,7 @@ public class PhoneForgetActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(jsonString);
         String p = jsonObject.getString("result");
         Result result = JSON.parseObject(p, Result.class);
-        String error = (String) MyCodeUitls.getToastStr(PhoneForgetActivity.this, result.getCode());
+        String error = MyCodeUitls.getToastStr(PhoneForgetActivity.this, result.getCode());
         loadPop.dismiss();
         Toast(error);
 

@@ -139,8 +139,8 @@ public class PicsActivity extends BaseActivity {
         // cached devices exist.
         initSelectDevice();
         getNetData();
-        rootView =(View) findViewById(R.id.root_view);
-        viewTwo= (View) findViewById(R.id.view_two);
+        rootView =findViewById(R.id.root_view);
+        viewTwo= findViewById(R.id.view_two);
         device= (DeviceBean) getIntent().getSerializableExtra("data");
         btnSelectDevice= (TextView) findViewById(R.id.btn_select_device);
         btnSelectTime= (TextView) findViewById(R.id.btn_select_time);

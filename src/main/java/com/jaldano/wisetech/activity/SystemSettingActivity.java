@@ -357,7 +357,7 @@ public class SystemSettingActivity extends BaseActivity {
         String str = obj.getString("result");
 
         Result rt = JSON.parseObject(str, Result.class);
-        String toastValue = (String) MyCodeUitls.getToastStr(this, rt.getCode());
+        String toastValue = MyCodeUitls.getToastStr(this, rt.getCode());
         loadPop.dismiss();
         // Request codes are 0 for getPushSwitch, 1 for pushSwitch and 5 for logout. loadPop is
         // dismissed for every response, whatever its code.

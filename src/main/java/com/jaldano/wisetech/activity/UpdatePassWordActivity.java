@@ -41,10 +41,10 @@ private View view1,bg,view2,view3;
         tv1 = (TextView) findViewById(R.id.tv1);
         tv2 = (TextView) findViewById(R.id.tv2);
         tv3 = (TextView) findViewById(R.id.tv3);
-        view = (View) findViewById(R.id.view);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
+        view = findViewById(R.id.view);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
         md5 = new MD5();
     }
 
@@ -171,7 +171,7 @@ private View view1,bg,view2,view3;
         JSONObject jsonObject = JSON.parseObject(json);
 
         Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String st = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String st = MyCodeUitls.getToastStr(this, result.getCode());
         Toast(st);
         if (Integer.valueOf(result.getCode()) == 0) {
             SharePreferenceData.cleanLoginDate(UpdatePassWordActivity.this);

@@ -198,7 +198,7 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
         super.netSuccess(json, position);
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(json);
         Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String st = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String st = MyCodeUitls.getToastStr(this, result.getCode());
         if (Integer.valueOf(result.getCode()) == 0) {
             SystemLog.out("-------------ss=" + st);
             com.alibaba.fastjson.JSONObject rs = JSON.parseObject(result.getData());

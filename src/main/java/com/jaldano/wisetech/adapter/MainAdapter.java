@@ -116,16 +116,16 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder> {
             tvNo = (TextView) itemView.findViewById(R.id.tv_no);
             tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
             vLeft = (ImageView) itemView.findViewById(R.id.iv_b80);
-            vRight = (View) itemView.findViewById(R.id.right);
+            vRight = itemView.findViewById(R.id.right);
             btnArm = (ImageView) itemView.findViewById(R.id.btn_arm);
-            vBottom = (View) itemView.findViewById(R.id.view);
+            vBottom = itemView.findViewById(R.id.view);
             view = itemView.findViewById(R.id.root_view);
             btnInHome = (ImageView) itemView.findViewById(R.id.btn_in_home);
-            btnMore = (View) itemView.findViewById(R.id.btn_more);
+            btnMore = itemView.findViewById(R.id.btn_more);
             btnSounds =itemView.findViewById(R.id.btn_sounds);
             btnOutHome = (ImageView) itemView.findViewById(R.id.btn_defence);
             btnUndef = (ImageView) itemView.findViewById(R.id.btn_undefence);
-            btnShare = (View) itemView.findViewById(R.id.btn_share);
+            btnShare = itemView.findViewById(R.id.btn_share);
             btnSetting = (ImageView) itemView.findViewById(R.id.btn_setting);
 
 

@@ -110,7 +110,7 @@ public class UserCodeAdapter extends BaseAdapter {
 		}
 		
 		
-		final UserCode bean = (UserCode) datas.get(position);
+		final UserCode bean = datas.get(position);
 		et.setText(bean.getName());
 		// A type outside 0 to 6 leaves the label with the text from the layout.
 		if (bean.getType() == 0) {

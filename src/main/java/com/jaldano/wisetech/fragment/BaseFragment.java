@@ -286,7 +286,7 @@ public class BaseFragment extends Fragment implements NetWorkDataListener {
         // Any of these four codes clears the saved login, opens LoginActivity and broadcasts the
         // close action so that other open screens can finish.
         if (Integer.valueOf(result.getCode()) == 900003 || Integer.valueOf(result.getCode()) == 900002 || Integer.valueOf(result.getCode()) == 900001||Integer.valueOf(result.getCode()) == 100103) {
-            String toastStr = (String) MyCodeUitls.getToastStr(activity, result.getCode());
+            String toastStr = MyCodeUitls.getToastStr(activity, result.getCode());
             if (Integer.valueOf(result.getCode()) != 13) {
                 Toast(toastStr);
 

@@ -142,7 +142,7 @@ public class DeviceMsgDetailHostVideoActivity extends WisetechBasePlayBackActivi
         // The payload sits under "result" as a JSON string. The code must be numeric, or
         // Integer.valueOf throws.
         Result result = JSON.parseObject(JSON.parseObject(obj).getString("result"), Result.class);
-        String resutlStr = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String resutlStr = MyCodeUitls.getToastStr(this, result.getCode());
        int code= Integer.valueOf(result.getCode());
         // Only code 0 proceeds. Other codes change nothing here, so the progress bar stays
         // visible.

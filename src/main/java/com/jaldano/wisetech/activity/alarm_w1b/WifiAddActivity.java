@@ -57,7 +57,7 @@ public class WifiAddActivity extends BaseActivity {
     public void netSuccess(String response, int position) {
         super.netSuccess(response, position);
         Result result = JSON.parseObject(JSON.parseObject(response).getString("result"), Result.class);
-        Toast((String) MyCodeUitls.getToastStr(this, result.getCode()));
+        Toast(MyCodeUitls.getToastStr(this, result.getCode()));
         if (Integer.valueOf(result.getCode()) == 0) {
             finish();
         }

@@ -181,7 +181,7 @@ public class MyShareDeviceActivity extends BaseActivity {
 
         // This toast text is shown for every response except a successful list load, which returns
         // early.
-        String st = (String) MyCodeUitls.getToastStr(this,r.getCode());
+        String st = MyCodeUitls.getToastStr(this,r.getCode());
         if (Integer.valueOf(r.getCode()) == 0) {
             if (what == 0) {
                 String s = JSON.parseObject(r.getData()).getString("devices");

@@ -517,7 +517,7 @@ public class ALDeviceListActivity extends BaseActivity {
         JSONObject result = JSON.parseObject(data);
         String resultT = result.getString("result");
         Result jsonstr_result = JSON.parseObject(resultT, Result.class);
-        String toastStr = (String) MyCodeUitls.getToastStr(this, jsonstr_result.getCode());
+        String toastStr = MyCodeUitls.getToastStr(this, jsonstr_result.getCode());
         // Bind, unbind and rename show the server's message and reload whatever the code, before
         // the success check below.
         if (id == 68) {

@@ -452,7 +452,7 @@ public class ALPlayActivity extends WisetechBasePlayActivity {
     public void netSuccess(String result, int requestCode) {
         String _result = JSON.parseObject(result).getString("result");
         Result r = JSON.parseObject(_result, Result.class);
-        String ms = (String) MyCodeUitls.getToastStr(this, r.getCode());
+        String ms = MyCodeUitls.getToastStr(this, r.getCode());
         // Request codes match the last argument each request passes to getNetDate: 0 is the
         // bound-video list from getNetData in onResume, 1 is deviceStatus from getDeviceStatus,
         // and 3 is the reply to deviceControl.

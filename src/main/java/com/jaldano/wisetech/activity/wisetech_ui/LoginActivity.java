@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(s);
         String res = jsonObject.getString("result");
         Result result = JSON.parseObject(res, Result.class);
-        String str = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String str = MyCodeUitls.getToastStr(this, result.getCode());
         if (Integer.valueOf(result.getCode()) == 0) {
             LoginBean loginBean = JSON.parseObject(result.getData(), LoginBean.class);
             loginBean.setAccount(etUser.getText().toString());

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         action = getIntent().getIntExtra("action", 0);
         SystemLog.out("-------------------------action=" + action);
         fm = getSupportFragmentManager();
-        rootView = (View) findViewById(R.id.root_view);
+        rootView = findViewById(R.id.root_view);
         popDownProgress = PopWindowInstance.createUpdateProgressDialog(MainActivity.this);
         popDownProgress.setOnDismissListener(onDismissListener);
         progressBar = (ProgressBar) popDownProgress.getContentView().findViewById(R.id.pb);
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity {
         super.netSuccess(data, requestCode);
         JSONObject object = JSON.parseObject(data);
         Result result = JSON.parseObject(object.getString("result"), Result.class);
-        String str = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String str = MyCodeUitls.getToastStr(this, result.getCode());
         // Request codes match the last argument passed to getNetDate: 0 is the language update, 1
         // a bindDevice call, 255 the crash report, 512 the bound-video lookup.
         if (requestCode == 0) {

@@ -152,7 +152,7 @@ public class RegistActivity extends BaseActivity {
         JSONObject res = JSON.parseObject(result);
 
         Result r = JSON.parseObject(res.getString("result"), Result.class);
-        String s = (String) MyCodeUitls.getToastStr(this, r.getCode());
+        String s = MyCodeUitls.getToastStr(this, r.getCode());
         popLoading.dismiss();
         Toast(s);
         if (Integer.valueOf(r.getCode()) == 0) {

@@ -185,23 +185,23 @@ public class WisetechAllSettingActivity extends BaseActivity {
         videoViews = (List<DeviceBean>) getIntent().getSerializableExtra("videoViews");
         datas = (List<BindVideoBean>) getIntent().getSerializableExtra("datas");
         iv = (ImageView) findViewById(R.id.iv);
-        leftBg = (View) findViewById(R.id.left_bg);
-        rightBg = (View) findViewById(R.id.right_v);
-        rootView = (View) findViewById(R.id.root_view);
+        leftBg = findViewById(R.id.left_bg);
+        rightBg = findViewById(R.id.right_v);
+        rootView = findViewById(R.id.root_view);
 
-        btnPhone = (View) findViewById(R.id.btn_phone);
+        btnPhone = findViewById(R.id.btn_phone);
         btnPhone.setOnClickListener(onClickListener);
-        btnTime = (View) findViewById(R.id.btn_time);
+        btnTime = findViewById(R.id.btn_time);
         btnTime.setOnClickListener(onClickListener);
-        mainView = (View) findViewById(R.id.main_view);
-        btnAlarmCenter = (View) findViewById(R.id.btn_alarm_center);
+        mainView = findViewById(R.id.main_view);
+        btnAlarmCenter = findViewById(R.id.btn_alarm_center);
         btnAlarmCenter.setOnClickListener(onClickListener);
         ivbtnAlarmState = (ImageView) findViewById(R.id.iv100);
         ivbtnDeviceState = (ImageView) findViewById(R.id.iv101);
         ivShare = findViewById(R.id.view7);
-        btnAlarm = (View) findViewById(R.id.btn_alarm_state);
-        btnDeviceState = (View) findViewById(R.id.btn_device_state);
-        btnWireless = (View) findViewById(R.id.v_wireless);
+        btnAlarm = findViewById(R.id.btn_alarm_state);
+        btnDeviceState = findViewById(R.id.btn_device_state);
+        btnWireless = findViewById(R.id.v_wireless);
         btnWireless.setOnClickListener(onClickListener);
         btnAlarm.setOnClickListener(onClickListener);
         btnDeviceState.setOnClickListener(onClickListener);
@@ -244,7 +244,7 @@ public class WisetechAllSettingActivity extends BaseActivity {
         btnEdit.setOnClickListener(onClickListener);
         btnReset = findViewById(R.id.btn_reset);
         btnReset.setOnClickListener(onClickListener);
-        btnShare = (View) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.setOnClickListener(onClickListener);
         // The share entry is shown only when the share status is exactly "0". A null share status
         // throws here.
@@ -271,7 +271,7 @@ public class WisetechAllSettingActivity extends BaseActivity {
         tvTitle.setText(getMyText(R.string.setting));
         btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(onClickListener);
-        btnPang = (View) findViewById(R.id.btn_pang);
+        btnPang = findViewById(R.id.btn_pang);
         btnPang.setOnClickListener(onClickListener);
         tvName = (TextView) findViewById(R.id.tv_name);
         tvName.setText(device.getDeviceName());
@@ -429,7 +429,7 @@ public class WisetechAllSettingActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(data);
         Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
         // The toast text is built for every reply but shown only for codes 10 and 12.
-        String toastResult = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String toastResult = MyCodeUitls.getToastStr(this, result.getCode());
         // Reply code 0 marks the status query sent by getNetData. Every other code below matches a
         // code passed to deviceControl or updateName.
         if (requestCode == 0) {

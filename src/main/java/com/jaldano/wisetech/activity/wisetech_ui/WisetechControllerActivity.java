@@ -284,7 +284,7 @@ public class WisetechControllerActivity extends BaseActivity {
     public void netSuccess(String response, int success) {
         super.netSuccess(response, success);
         Result result = JSON.parseObject(JSON.parseObject(response).getString("result"), Result.class);
-        String msg = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String msg = MyCodeUitls.getToastStr(this, result.getCode());
         if (success == 0) { //获取主机状态
             // The code must be numeric, or Integer.valueOf throws. Only code 0 refreshes the
             // status views.

@@ -84,8 +84,8 @@ public class WisetechDefenceSideSwitchActivity extends BaseActivity {
                 getNetData();
             }
         });
-        bg = (View) findViewById(R.id.view);
-        line = (View) findViewById(R.id.line);
+        bg = findViewById(R.id.view);
+        line = findViewById(R.id.line);
         tvLeft = (TextView) findViewById(R.id.left);
         tvRight = (TextView) findViewById(R.id.right);
         rootView = findViewById(R.id.root_view);
@@ -220,7 +220,7 @@ public class WisetechDefenceSideSwitchActivity extends BaseActivity {
     public void netSuccess(String response, int netConnectType) {
         super.netSuccess(response, netConnectType);
         Result r = JSON.parseObject(JSON.parseObject(response).getString("result"), Result.class);
-        String code = (String) MyCodeUitls.getToastStr(WisetechDefenceSideSwitchActivity.this, r.getCode());
+        String code = MyCodeUitls.getToastStr(WisetechDefenceSideSwitchActivity.this, r.getCode());
         // The code must be numeric. A non-numeric code throws NumberFormatException here.
         if (Integer.valueOf(r.getCode()) == 0) {
             if (netConnectType == 0) {

@@ -163,7 +163,7 @@ public class WisetechEventActivity extends BaseActivity {
         JSONObject jr = JSON.parseObject(success);
         String result = jr.getString("result");
         Result r = JSON.parseObject(result, Result.class);
-        String stateStr = (String) MyCodeUitls.getToastStr(this, r.getCode());
+        String stateStr = MyCodeUitls.getToastStr(this, r.getCode());
         // Throws NumberFormatException if the result code is not numeric.
         int state = Integer.valueOf(r.getCode());
         if (state == 0) {//获取成功

@@ -422,7 +422,7 @@ public class WisetechMainPlayActivity extends WisetechBasePlayActivity {
         super.netSuccess(json, type);
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(json);
         Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String msg = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String msg = MyCodeUitls.getToastStr(this, result.getCode());
         // The result code must parse as an integer. Only code 0 is handled.
         if (Integer.valueOf(result.getCode()) == 0) {
             switch (type) {

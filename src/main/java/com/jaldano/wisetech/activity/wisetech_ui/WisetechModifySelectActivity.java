@@ -175,7 +175,7 @@ public class WisetechModifySelectActivity extends BaseActivity {
 
         JSONObject jsonObject = JSON.parseObject(json);
         Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String msg = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String msg = MyCodeUitls.getToastStr(this, result.getCode());
         // The loading popup is closed for every reply, whatever its type.
         loadPop.dismiss();
         if (type == 5) {

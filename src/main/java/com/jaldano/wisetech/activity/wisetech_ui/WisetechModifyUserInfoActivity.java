@@ -174,7 +174,7 @@ public class WisetechModifyUserInfoActivity extends BaseActivity implements Crop
 		super.netSuccess(data, type);
 		JSONObject jsonObject = JSON.parseObject(data);
 		Result result = JSON.parseObject(jsonObject.getString("result"), Result.class);
-		String str = (String) MyCodeUitls.getToastStr(this, result.getCode());
+		String str = MyCodeUitls.getToastStr(this, result.getCode());
 		if (type == 2) {
 			if (Integer.valueOf(result.getCode()) == 0 && bean != null) {
 				bean.setPhoneNO(tvEmail.getText().toString());

@@ -347,7 +347,7 @@ public class WisetechSettingActivity extends BaseActivity {
             List<BindVideoBean> list = JSON.parseArray(JSON.parseObject(result.getData()).getString("videos"), BindVideoBean.class);
             datas.addAll(list);
         }
-        String string_err_show = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String string_err_show = MyCodeUitls.getToastStr(this, result.getCode());
         if (Integer.valueOf(result.getCode()).intValue() == 0) {
             // Reply to either the update request or a status poll.
             if (requestCode == 1) {

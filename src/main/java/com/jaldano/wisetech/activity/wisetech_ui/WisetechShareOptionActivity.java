@@ -198,7 +198,7 @@ public class WisetechShareOptionActivity extends BaseActivity {
 		JSONObject object = JSON.parseObject(str);
 		String result = object.getString("result");
 		Result r = JSON.parseObject(result, Result.class);
-		Toast((String) MyCodeUitls.getToastStr(this, r.getCode()));
+		Toast(MyCodeUitls.getToastStr(this, r.getCode()));
 		if (Integer.valueOf(r.getCode())==0) {
 			finish();
 		}

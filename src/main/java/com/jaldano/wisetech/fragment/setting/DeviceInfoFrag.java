@@ -127,7 +127,7 @@ public class DeviceInfoFrag extends BaseFragment {
         JSONObject object = JSON.parseObject(txt);
         Result result = JSON.parseObject(object.getString("result"), Result.class);
 
-        Toast((String) MyCodeUitls.getToastStr(activity, result.getCode()));
+        Toast(MyCodeUitls.getToastStr(activity, result.getCode()));
 
         if (Integer.valueOf(result.getCode()) == 0) {
             tvType.setText(types[wv.getCurrentItem()]);

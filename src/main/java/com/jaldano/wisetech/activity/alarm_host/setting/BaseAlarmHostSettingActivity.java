@@ -88,7 +88,7 @@ public class BaseAlarmHostSettingActivity extends BaseActivity {
                 datas = JSON.parseArray(JSON.parseObject(result.getData()).getString("paraList"), MultiGet.class);
                 setView();
             } else {
-                Toast((String) MyCodeUitls.getToastStr(this, result.getCode()));
+                Toast(MyCodeUitls.getToastStr(this, result.getCode()));
             }
         } else if (position == 1) {
             Toast(getMyText(ok ? R.string.cao_zuo_cheng_gong : R.string.cao_zuo_shi_bai));

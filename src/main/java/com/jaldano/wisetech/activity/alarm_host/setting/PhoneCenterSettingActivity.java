@@ -199,7 +199,7 @@ public class PhoneCenterSettingActivity extends BaseAlarmHostSettingActivity {
 		Result result = JSON.parseObject(jo.getString("result"), Result.class);
 		
 		// This local info hides the field, so the field is reached as this.info.
-		String info = (String) MyCodeUitls.getToastStr(this,
+		String info = MyCodeUitls.getToastStr(this,
 				result.getCode());
 		if (Integer.valueOf(result.getCode()) == 0) {
 

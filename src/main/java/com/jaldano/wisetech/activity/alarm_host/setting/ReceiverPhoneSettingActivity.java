@@ -127,7 +127,7 @@ public class ReceiverPhoneSettingActivity extends BaseProgrammingActivity {
 		super.netSuccess(data, requestType);
 		JSONObject jo = JSON.parseObject(data);
 		Result result = JSON.parseObject(jo.getString("result"), Result.class);
-		String info = (String) MyCodeUitls.getToastStr(this,
+		String info = MyCodeUitls.getToastStr(this,
 				result.getCode());
 		if (Integer.valueOf(result.getCode()) == 0) {
 			// 加载成功

@@ -1100,7 +1100,7 @@ public class DeviceFragment extends BaseDeviceFragment {
         // show the server's message and reload the list.
         if (request == 3 || request == 67||request==68||request==4) {
             // 更新设备删除
-            Toast((String) MyCodeUitls.getToastStr(a, vv.getCode()));
+            Toast(MyCodeUitls.getToastStr(a, vv.getCode()));
             loadPop.dismiss();
             getNetData();
         }
@@ -1109,7 +1109,7 @@ public class DeviceFragment extends BaseDeviceFragment {
             // The result code must be numeric text. Request 111 comes only from addDevice.
             if (Integer.valueOf(vv.getCode()) != 0) {
                 tv2.setText(("kayt"));
-                String cc = (String) MyCodeUitls.getToastStr(a, vv.getCode());
+                String cc = MyCodeUitls.getToastStr(a, vv.getCode());
                 popAddSelectDeviceType.dismiss();
                 Toast.makeText(a, cc, 1).show();
                 return;

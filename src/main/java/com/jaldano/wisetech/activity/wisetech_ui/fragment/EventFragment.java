@@ -165,7 +165,7 @@ public class EventFragment extends BaseFragment {
         JSONObject object = JSON.parseObject(result);
         com.jaldano.wisetech.entry.Result result1 = JSON.parseObject(object.getString("result"), com.jaldano.wisetech.entry.Result.class);
 
-        String msg = (String) MyCodeUitls.getToastStr(activity, result1.getCode());
+        String msg = MyCodeUitls.getToastStr(activity, result1.getCode());
 
         if (Integer.valueOf(result1.getCode()) == 0) {
             JSONObject datas1 = null;

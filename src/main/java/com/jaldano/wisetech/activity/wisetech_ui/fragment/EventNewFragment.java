@@ -213,7 +213,7 @@ public class EventNewFragment extends BaseFragment {
         loadPop.dismiss();
         JSONObject object = JSON.parseObject(result);
         Result result1 = JSON.parseObject(object.getString("result"), Result.class);
-        String msg = (String) MyCodeUitls.getToastStr(activity, result1.getCode());
+        String msg = MyCodeUitls.getToastStr(activity, result1.getCode());
         if (Integer.valueOf(result1.getCode()) == 0) {
             JSONObject datas1 = null;
             datas1 = JSON.parseObject(result1.getData());

@@ -834,7 +834,7 @@ public class HomeFragment extends BaseFragment {
 		// The colour set on remoteBg while a command was pending is cleared.
 		if (req==3||req==1){//刷新数据
 			if (remoteBg!=null)remoteBg.setBackgroundColor(KlxSmartApplication.app.getResources().getColor(R.color.transparent));
-			Toast((String) MyCodeUitls.getToastStr(activity,r.getCode()));
+			Toast(MyCodeUitls.getToastStr(activity,r.getCode()));
             getNetData();
 			loadPop.dismiss();
 		}

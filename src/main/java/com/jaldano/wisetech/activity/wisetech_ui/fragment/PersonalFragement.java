@@ -350,7 +350,7 @@ public class PersonalFragement extends BaseFragment {
         // twice.
         Result result1 = JSON.parseObject(JSON.parseObject(result)
                 .getString("result"), Result.class);
-        String message = (String) MyCodeUitls.getToastStr(activity, result1.getCode());
+        String message = MyCodeUitls.getToastStr(activity, result1.getCode());
         // The code is read as an integer and 0 means success. A non-numeric code makes
         // Integer.valueOf throw NumberFormatException.
         int statue = Integer.valueOf(result1.getCode());

@@ -240,7 +240,7 @@ public class WisetechAcrossZoneSettingActivity extends BaseProgrammingActivity {
         // Result.
         String json = JSON.parseObject(result).getString("result");
         Result mResult = JSON.parseObject(json, Result.class);
-        String toastStr = (String) MyCodeUitls.getToastStr(this, mResult.getCode());
+        String toastStr = MyCodeUitls.getToastStr(this, mResult.getCode());
         if (loadPop.isShowing()) {
             loadPop.dismiss();
         }

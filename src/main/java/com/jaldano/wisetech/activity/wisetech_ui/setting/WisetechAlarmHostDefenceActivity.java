@@ -293,7 +293,7 @@ public class WisetechAlarmHostDefenceActivity extends BaseActivity {
         super.netSuccess(result, requestCode);
         String json= JSON.parseObject(result).getString("result");
         Result mResult= JSON.parseObject(json,Result.class);
-        String toastStr=(String) MyCodeUitls.getToastStr(this,mResult.getCode());
+        String toastStr=MyCodeUitls.getToastStr(this,mResult.getCode());
         if(Integer.valueOf(mResult.getCode())==0&&requestCode==0){
             dls=JSON.parseArray(JSON.parseObject(mResult.getData()).getString("zones"),DefenceList.class);
             // Server zones are matched to local entries by number, so a padded "05" matches zone

@@ -224,7 +224,7 @@ public class WisetechAlarmHostDefenceDetailActivity extends BaseActivity {
         super.netSuccess(result, requestCode);
         JSONObject object = JSON.parseObject(result);
         Result result1 = JSON.parseObject(object.getString("result"), Result.class);
-        String str = (String) MyCodeUitls.getToastStr(this, result1.getCode());
+        String str = MyCodeUitls.getToastStr(this, result1.getCode());
         // Only a successful query (result code 0, request code 0) rebuilds maps and datas. A
         // failed query leaves the earlier values in place.
         if (Integer.valueOf(result1.getCode()) == 0 && requestCode == 0) {

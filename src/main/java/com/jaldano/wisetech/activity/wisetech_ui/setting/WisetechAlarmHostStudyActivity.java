@@ -63,7 +63,7 @@ public class WisetechAlarmHostStudyActivity extends BaseActivity {
             } else {
                 if (isRun) {
                     getStatus(msg.what - 1,
-                            (MultiGetControl) mAdapter.getItem(msg.what - 1));
+                            mAdapter.getItem(msg.what - 1));
 
                 }
             }
@@ -293,7 +293,7 @@ public class WisetechAlarmHostStudyActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(json);
         String jsonString = jsonObject.getString("result");
         Result result = JSON.parseObject(jsonString, Result.class);
-        String str = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String str = MyCodeUitls.getToastStr(this, result.getCode());
         // Only result code 0 updates rows. Other codes leave every row in its current loading
         // state.
         if (Integer.valueOf(result.getCode()) == 0) {

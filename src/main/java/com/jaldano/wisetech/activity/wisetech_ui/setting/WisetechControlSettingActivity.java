@@ -284,7 +284,7 @@ public class WisetechControlSettingActivity extends BaseProgrammingActivity {
 		JSONObject obj = JSON.parseObject(json);
 		Result result = JSON.parseObject(obj.getString("result"),
 				Result.class);
-		String show=(String) MyCodeUitls.getToastStr(this, result.getCode());
+		String show=MyCodeUitls.getToastStr(this, result.getCode());
 		
 		// Only result code 0 changes any row state. Other codes leave every row as it was.
 		if(Integer.valueOf(result.getCode())==0){

@@ -146,7 +146,7 @@ public class WisetechMessageWarnSettingActivity extends BaseProgrammingActivity 
         super.netSuccess(result, tag);
         JSONObject jsonObject = JSON.parseObject(result);
         Result resultInfo = JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String str = (String) MyCodeUitls.getToastStr(this, resultInfo.getCode());
+        String str = MyCodeUitls.getToastStr(this, resultInfo.getCode());
         // Only a successful query (code 0) for tag 0 replaces mw and redraws the switches. Tag 1
         // replies never touch mw here.
         if (Integer.valueOf(resultInfo.getCode()) == 0 && tag == 0) {

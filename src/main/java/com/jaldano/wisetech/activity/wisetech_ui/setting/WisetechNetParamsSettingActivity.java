@@ -245,7 +245,7 @@ public class WisetechNetParamsSettingActivity extends BaseAlarmHostSettingActivi
         if (tag == 0 && isPut) {
             JSONObject jsonObject = JSON.parseObject(result);
             Result re = JSON.parseObject(jsonObject.getString("result"), Result.class);
-            Toast((String) MyCodeUitls.getToastStr(this, re.getCode()));
+            Toast(MyCodeUitls.getToastStr(this, re.getCode()));
             isPut = false;
         }
         // The popup is dismissed before the base class handles the reply.

@@ -220,7 +220,7 @@ public class WisetechPhoneCenterSettingActivity extends BaseAlarmHostSettingActi
         tv11 = findViewById(R.id.tv11);
         tv12 = findViewById(R.id.tv12);
         mainView = findViewById(R.id.view);
-        rootView = (View)findViewById(R.id.root_view);
+        rootView = findViewById(R.id.root_view);
 
         btnAlarmCenter = (TextView)findViewById(R.id.et_alarm_center);
         btnAlarmCenter.setOnClickListener(onClickListener);
@@ -229,7 +229,7 @@ public class WisetechPhoneCenterSettingActivity extends BaseAlarmHostSettingActi
         etPort = (EditText)findViewById(R.id.et_port);
         etSIA = (EditText)findViewById(R.id.et_SIA);
 
-        btnSetting = (View)findViewById(R.id.btn_setting);
+        btnSetting = findViewById(R.id.btn_setting);
         btnSetting.setOnClickListener(onClickListener);
 
         // The picker popup is built once and reused; its wheel lists the alarm names in array
@@ -418,7 +418,7 @@ public class WisetechPhoneCenterSettingActivity extends BaseAlarmHostSettingActi
         JSONObject object = JSON.parseObject(s);
         String str = object.getString("result");
         Result result = JSON.parseObject(str, Result.class);
-        String toast = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String toast = MyCodeUitls.getToastStr(this, result.getCode());
         // Center data is applied only for a successful type 2 response. An empty center ip leaves
         // the ip, port, SIA and label fields as they are.
         if (Integer.valueOf(result.getCode()) == 0 && type == 2) {

@@ -189,7 +189,7 @@ public class WisetechReceiverPhoneSettingActivity extends BaseProgrammingActivit
         super.netSuccess(response, requestCode);
         JSONObject jsonObject=JSON.parseObject(response);
         Result result= JSON.parseObject(jsonObject.getString("result"), Result.class);
-        String toastText = (String) MyCodeUitls.getToastStr(this, result.getCode());
+        String toastText = MyCodeUitls.getToastStr(this, result.getCode());
         // The result code must be numeric; Integer.valueOf throws on any other text.
         int code=Integer.valueOf(result.getCode());
         if (code==0){

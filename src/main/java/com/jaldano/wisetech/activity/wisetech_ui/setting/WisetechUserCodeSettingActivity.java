@@ -138,7 +138,7 @@ public class WisetechUserCodeSettingActivity extends BaseProgrammingActivity {
 		super.netSuccess(str, w);
 		JSONObject jo = JSON.parseObject(str);
 		Result result = JSON.parseObject(jo.getString("result"), Result.class);
-		String msg = (String) MyCodeUitls.getToastStr(this, result.getCode());
+		String msg = MyCodeUitls.getToastStr(this, result.getCode());
 		// The code is parsed as an integer, so a non-numeric code throws here before either branch
 		// runs.
 		if (Integer.valueOf(result.getCode()) == 0) {

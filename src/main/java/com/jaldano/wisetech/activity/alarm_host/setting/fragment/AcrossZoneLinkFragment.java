@@ -285,7 +285,7 @@ public class AcrossZoneLinkFragment extends BaseFragment{
         ((WisetechAcrossZoneSettingActivity)activity).dissPos();
         JSONObject res1 = JSON.parseObject(response);
         Result result1= JSON.parseObject(res1.getString("result"),Result.class);
-        String str=(String) MyCodeUitls.getToastStr(activity, result1.getCode());
+        String str=MyCodeUitls.getToastStr(activity, result1.getCode());
         // Only code 0 on request id 0 loads data. Integer.valueOf throws NumberFormatException if
         // the code is not numeric.
         if(Integer.valueOf(result1.getCode())==0&&id==0){

@@ -325,7 +325,7 @@ public class AcrossZoneUnLinkFragment extends BaseFragment {
         JSONObject jsonObject = JSON.parseObject(data);
         String res = jsonObject.getString("result");
         Result result = JSON.parseObject(res, Result.class);
-        String msg = (String) MyCodeUitls.getToastStr(activity, result.getCode());
+        String msg = MyCodeUitls.getToastStr(activity, result.getCode());
         // The list is loaded only when the result code parses to 0 and keyId is 0. A code that is
         // not numeric makes Integer.valueOf throw.
         if (Integer.valueOf(result.getCode()) == 0 && keyId == 0) {

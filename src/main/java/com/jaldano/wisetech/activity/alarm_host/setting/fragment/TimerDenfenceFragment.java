@@ -417,7 +417,7 @@ public class TimerDenfenceFragment extends BaseFragment {
         String res=jsonObjAll.getString("result");
         Result result= JSON.parseObject(res, Result.class);
 
-        String msg=(String) MyCodeUitls.getToastStr(activity,result.getCode());
+        String msg=MyCodeUitls.getToastStr(activity,result.getCode());
 
         // Only a zero result code on tag 0 updates datas. The progress popup is closed on every
         // outcome, before any parsing.
