@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J1 start, J2 log in, J3 register, J4 recover the password, and the mistakes these screens catch. */
+/** The start, logging in, registering, recovering the password, and the mistakes these screens catch. */
 public class AccountJobsTest extends AppTest {
 
     private String md5(String text) {

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import standin.cloud.CloudServer;
 
-/** J46: a push alarm through GoogleService, its notification, the overlay, and the alarm page. */
+/** A push alarm through GoogleService, its notification, the overlay, and the alarm page. */
 public class AlarmPushJobsTest extends AppTest {
     private static final int SOUND = 1 << 4, AWAY = 1, HOME = 2;
     private CloudServer.Account owner;

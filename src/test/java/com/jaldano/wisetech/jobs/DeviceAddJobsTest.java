@@ -56,7 +56,7 @@ public class DeviceAddJobsTest extends AppTest {
     }
 
     @Test
-    public void j7AddAnAlarmHostTypedOnTheDevicesTabAndOnHome() {
+    public void addAnAlarmHostTypedOnTheDevicesTabAndOnHome() {
         MainActivity main = start();
         main.getTab().getChildAt(1).performClick();
         screens.settle();
@@ -86,7 +86,7 @@ public class DeviceAddJobsTest extends AppTest {
     }
 
     @Test
-    public void j7AddAnAlarmHostFromAScannedCode() {
+    public void addAnAlarmHostFromAScannedCode() {
         MainActivity main = start();
         tap(R.id.btn_add_device);
         tap(R.id.btn_scan);
@@ -100,7 +100,7 @@ public class DeviceAddJobsTest extends AppTest {
     }
 
     @Test
-    public void j8AddAVideoRecorder() {
+    public void addAVideoRecorder() {
         MainActivity main = start();
         main.getTab().getChildAt(1).performClick();
         screens.settle();
@@ -122,7 +122,7 @@ public class DeviceAddJobsTest extends AppTest {
     }
 
     @Test
-    public void j49AScanned111CCodeOpensTheWifiSetUpWhichBindsTheHost() {
+    public void aScanned111CCodeOpensTheWifiSetUpWhichBindsTheHost() {
         MainActivity main = start();
         main.getTab().getChildAt(1).performClick();
         screens.settle();

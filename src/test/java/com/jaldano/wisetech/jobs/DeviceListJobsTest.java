@@ -90,7 +90,7 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
-    public void j6HomeListsTheHostsAndSearchesThem() {
+    public void homeListsTheHostsAndSearchesThem() {
         start();
         assertEquals("Shop", text(R.id.tv_name));
         tap(R.id.btn_edit_name);
@@ -129,7 +129,7 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
-    public void j6DevicesTabListsHostsAndRecordersSearchesAndRefreshes() {
+    public void devicesTabListsHostsAndRecordersSearchesAndRefreshes() {
         MainActivity main = start();
         devicesTab(main);
         assertEquals(Arrays.asList("Shop", "House", "Recorder"), deviceRows());
@@ -143,7 +143,7 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
-    public void j9RenameOnHomeAndOnTheDevicesTab() {
+    public void renameOnHomeAndOnTheDevicesTab() {
         MainActivity main = start();
         tap(R.id.btn_edit_name);
         tap(R.id.btn_edit);
@@ -163,7 +163,7 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
-    public void j9RenameInTheSettingsHubAndInTheCameraList() {
+    public void renameInTheSettingsHubAndInTheCameraList() {
         MainActivity main = start();
         JSONObject bind = new JSONObject();
         bind.put("bindId", "1");
@@ -192,7 +192,7 @@ public class DeviceListJobsTest extends AppTest {
     }
 
     @Test
-    public void j10DeleteByLongPressOnHomeBySwipeAndBySelectingOnTheDevicesTab() {
+    public void deleteByLongPressOnHomeBySwipeAndBySelectingOnTheDevicesTab() {
         MainActivity main = start();
         shown(R.id.iv_bg).performLongClick();
         tap(R.id.btn_sure);

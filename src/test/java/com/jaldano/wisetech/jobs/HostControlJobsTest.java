@@ -37,7 +37,7 @@ import standin.cloud.CloudServer;
 import standin.host.Screens;
 
 /**
- * J11 arming, disarming, SOS and silencing a host from each screen that offers it, and J32 the
+ * Arming, disarming, SOS and silencing a host from each screen that offers it, and the
  * settings hub's alarm sound and linkage switches and the host's restart.
  * A phone of 800dp height, so that the Devices tab has room for its list.
  */

@@ -37,7 +37,7 @@ import standin.cloud.CloudServer;
 import standin.host.Screens;
 
 /**
- * J30 one host's event history by day and J31 all devices' events (paged), each with the event
+ * One host's event history by day and all devices' events (paged), each with the event
  * detail screen. The events are those the hosts reported to the stand-in.
  */
 @Config(qualifiers = "w360dp-h800dp")

@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.cloud.CloudServer;
 import standin.host.Screens;
 
-/** J12 a host's status pages and J13 bypassing its zones. */
+/** A host's status pages and bypassing its zones. */
 public class HostStatusJobsTest extends AppTest {
     private CloudServer.Device host;
 

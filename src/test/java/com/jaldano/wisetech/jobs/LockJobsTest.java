@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a PIN or a pattern set under account protection, switched on in the settings, asked at login. */
+/** A PIN or a pattern set under account protection, switched on in the settings, asked at login. */
 public class LockJobsTest extends AppTest {
 
     /** Taps the digits on the keypad; the phone draws each pressed key once. */

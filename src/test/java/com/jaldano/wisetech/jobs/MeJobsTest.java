@@ -48,7 +48,7 @@ import java.nio.file.Paths;
 
 import standin.cloud.CloudServer;
 
-/** The Me tab's jobs: J39 password, J40 profile, J41 log out, J42 settings, J43 theme, J45 update, J48 feedback and about. */
+/** The Me tab's jobs: password, profile, log out, settings, theme, update, feedback and about. */
 public class MeJobsTest extends AppTest {
     private CloudServer.Account account;
     private MainActivity main;

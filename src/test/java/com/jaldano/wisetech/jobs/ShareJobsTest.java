@@ -52,7 +52,7 @@ public class ShareJobsTest extends AppTest {
     }
 
     @Test
-    public void j37ShareTheShownHostReadOnlyWithAnotherAccount() {
+    public void shareTheShownHostReadOnlyWithAnotherAccount() {
         start();
         tap(R.id.btn_share);
         assertTrue(screens.current() instanceof WisetechShareOptionActivity);
@@ -80,7 +80,7 @@ public class ShareJobsTest extends AppTest {
     }
 
     @Test
-    public void j38MySharesListedRenamedAndNoLongerShared() {
+    public void mySharesListedRenamedAndNoLongerShared() {
         MainActivity main = start();
         shop.shares.put(friend.userId, "0");
         recorder.shares.put(friend.userId, "1");
