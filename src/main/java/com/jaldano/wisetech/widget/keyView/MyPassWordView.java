@@ -21,7 +21,7 @@ public class MyPassWordView extends View {
     private Paint circlePaint;
     private int nowX = -1;
     private int nowY = -1;
-    private boolean told = false;
+    private boolean pressRecorded = false;
     private OnBarLisenter lisenter;
     /**
      * The same list is handed to the listener on every press and keeps changing afterwards.
@@ -124,9 +124,9 @@ public class MyPassWordView extends View {
                     // ascent is negative, so dropping the baseline by half of ascent+descent
                     // centres the glyphs on y.
                     canvas.drawText(te, x, y + (Math.abs(textPaint.ascent() + textPaint.descent())) / 2, textPaint);
-                    if (hav && !told) {
+                    if (hav && !pressRecorded) {
                         // A key is recorded while drawing, but only once per press.
-                        told = true;
+                        pressRecorded = true;
                         tell(i, j);
                     }
                 }
@@ -145,7 +145,7 @@ public class MyPassWordView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                told = false;
+                pressRecorded = false;
                 nowX = (int) x;
                 nowY = (int) y;
                 invalidate();
