@@ -95,19 +95,26 @@ public class UpdateHelper {
     private boolean isNewer(String version) {
         try {
             String local = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            String[] a = local.replace("V", "").replace("v", "").trim().split("\\.");
-            String[] b = version.replace("V", "").replace("v", "").trim().split("\\.");
-            for (int i = 0; i < Math.max(a.length, b.length); i++) {
-                int x = i < a.length ? Integer.parseInt("0" + a[i].replaceAll("\\D", "")) : 0;
-                int y = i < b.length ? Integer.parseInt("0" + b[i].replaceAll("\\D", "")) : 0;
-                if (x != y) {
-                    return x < y;
-                }
-            }
-            return false;
+            return compareVersion(local, version) < 0;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
         }
+    }
+
+    /** Compares dotted versions part by part as numbers; letters such as "V" are ignored. */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            int x = sa.isEmpty() ? 0 : Integer.parseInt(sa);
+            int y = sb.isEmpty() ? 0 : Integer.parseInt(sb);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void download(final OnUpdateListener listener, String url) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.jaldano.update.UpdateHelper;
 import com.jaldano.wisetech.ConstantUrl;
 import com.jaldano.wisetech.KlxSmartApplication;
 import com.jaldano.wisetech.R;
@@ -375,7 +376,7 @@ public class PersonalFragement extends BaseFragment {
                 update.setVersion(update.getVersion().replace("V", "").replace("v", ""));
                 // The "already latest" toast shows only when the local version is not lower than
                 // the server's.
-                if (!(compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0)) {
+                if (!(UpdateHelper.compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0)) {
                     Toast(getMyText(R.string.dang_qian_yi_shi_zui_xin_ban));
                 }
             } else if (type == 4) {
@@ -383,7 +384,7 @@ public class PersonalFragement extends BaseFragment {
                 // Any enable value other than 1 is shown as up to date, whatever the version.
                 if (update.getEnable() == 1) {
                     update.setVersion(update.getVersion().replace("V", "").replace("v", ""));
-                    if (compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0) {
+                    if (UpdateHelper.compareVersion(PersonalFragement.getAppVersionName(activity).replace("V", "").replace("v", ""), update.getVersion()) < 0) {
                         tvUpdateMessage.setText(getMyText(R.string.fa_xian_xin_ban_ben));
                         ivRemind.setVisibility(View.VISIBLE);
                     } else {
@@ -582,20 +583,5 @@ public class PersonalFragement extends BaseFragment {
 
         }
         return versionName;
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
-            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
-            int x = sa.isEmpty() ? 0 : Integer.parseInt(sa);
-            int y = sb.isEmpty() ? 0 : Integer.parseInt(sb);
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 }
