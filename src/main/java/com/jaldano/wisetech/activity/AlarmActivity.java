@@ -76,6 +76,19 @@ public class AlarmActivity extends BaseActivity {
     private boolean isFinish = false;// 判断是否关闭本页
     private ImageView ivDefence;
 
+    // Playback loops by restarting on every completion until isFinish is set. After that, the
+    // next completion stops and releases the player.
+    private final MediaPlayer.OnCompletionListener loopUntilFinish = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            if (isFinish) {
+                player.stop();
+                player.release();
+            } else
+                mediaPlayer.start();
+        }
+    };
+
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -93,49 +106,20 @@ public class AlarmActivity extends BaseActivity {
                     player.setDataSource(songs.getFileUrl());
                     player.prepare();
                     player.start();
-                    // Playback loops by restarting on every completion until isFinish is set.
-                    // After that, the next completion stops and releases the player.
-                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mediaPlayer) {
-                            if (isFinish) {
-                                player.stop();
-                                player.release();
-                            } else
-                                mediaPlayer.start();
-                        }
-                    });
+                    player.setOnCompletionListener(loopUntilFinish);
                 } catch (IOException e) {
                     // On an IOException the bundled sound is played instead.
                     e.printStackTrace();
                     player.release();
                     player = MediaPlayer.create(AlarmActivity.this, R.raw.message);
                     player.start();
-                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mediaPlayer) {
-                            if (isFinish) {
-                                player.stop();
-                                player.release();
-                            } else
-                                mediaPlayer.start();
-                        }
-                    });
+                    player.setOnCompletionListener(loopUntilFinish);
                 }
             } else {
                 // 播放系统默认报警声音
                 player = MediaPlayer.create(AlarmActivity.this, R.raw.message);
                 player.start();
-                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        if (isFinish) {
-                            player.stop();
-                            player.release();
-                        } else
-                            mediaPlayer.start();
-                    }
-                });
+                player.setOnCompletionListener(loopUntilFinish);
             }
         }
 
