@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity{
 				str+=user;
 			}
 			String pw = etPass.getText().toString();
-			SharePreferenceData.saveUser(this, str, pw);
+			SharePreferenceData.saveUser(this, str, "");
 			if (isChecked) {
 				SharePreferenceData.saveUser2(LoginActivity.this, etUser.getText().toString(), pw);
 			}else{

@@ -138,7 +138,7 @@ public class PhoneForgetActivity extends BaseActivity {
         if (Integer.valueOf(result.getCode()) == 0) {
             // type 0: password reset request; type 1: check code request
             if (type == 0) {
-                SharePreferenceData.saveUser(PhoneForgetActivity.this, etPhone.getText().toString(), etAgain.getText().toString());
+                SharePreferenceData.saveUser(PhoneForgetActivity.this, etPhone.getText().toString(), "");
                 SharePreferenceData.saveUser2(PhoneForgetActivity.this, etPhone.getText().toString(), etAgain.getText().toString());
                 finish();
             }

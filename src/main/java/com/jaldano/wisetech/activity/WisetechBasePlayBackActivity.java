@@ -720,6 +720,8 @@ public class WisetechBasePlayBackActivity extends BaseActivity implements JniCal
 				+ System.currentTimeMillis() + "_capture.jpeg";
 		String path2 = SDCARDPATH + dataPath + "/" + model
 				+ System.currentTimeMillis() + "_record.mp4";
+		// Kept because the screen stores this path once the recording stops.
+		record_name = path2;
 		JSONObject object = new JSONObject();
 		try {
 			object.put("picture name", path);

@@ -92,6 +92,7 @@ public class AccountJobsTest extends AppTest {
         String token = SharePreferenceData.getLoginDate(app).getToken();
         assertEquals(token, lastSent(cloud, "deviceList").getString("token"));
         assertEquals("secret11", SharePreferenceData.getPassWord2(app));
+        assertEquals("", SharePreferenceData.getPassWord(app));
     }
 
     @Test
@@ -173,6 +174,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(md5("newpass31"), cloud.account("13800000031").md5);
         assertEquals("13800000031", ((EditText) login.findViewById(R.id.et_user)).getText().toString());
         assertEquals("newpass31", ((EditText) login.findViewById(R.id.et_pass)).getText().toString());
+        assertEquals("", SharePreferenceData.getPassWord(app));
         assertTrue(tap(screens, login, R.id.btn_login) instanceof MainActivity);
     }
 

@@ -113,6 +113,7 @@ public class HostEventJobsTest extends AppTest {
     public void theHostsEventsByDayAndAnEventsDetail() {
         event(host, "Disarmed", "1", "", 2);
         event(host, "Zone alarm", "2", "3", 0);
+        cloud.records().get(1).put("category", 1);
         event(office, "Armed away", "1", "", 0);
         Activity main = screens.launch(WelcomeActivity.class);
         main.findViewById(R.id.btn_6).performClick();
@@ -136,6 +137,10 @@ public class HostEventJobsTest extends AppTest {
         assertTrue(shown.contains("Device: Villa"));
         assertTrue(shown.contains("Zone3"));
         assertTrue(shown.contains(app.getString(R.string.nei_rong) + ":" + app.getString(R.string.jian_kong_qu_yu_fa_sheng_bian_hua)));
+
+        Activity dayOfEvent = tap(screens, detail, R.id.btn_go);
+        assertTrue(dayOfEvent instanceof WisetechEventActivity && dayOfEvent != events);
+        assertEquals("[Zone alarm]", contents(dayOfEvent.findViewById(R.id.lv)));
     }
 
     private ListView eventsTab(MainActivity main) {

@@ -2,6 +2,7 @@ package com.jaldano.wisetech.jobs;
 
 import static com.jaldano.wisetech.jobs.Hosts.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,9 +24,14 @@ import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechReceiverPhoneSe
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechTimerDenfenceSettingActivity;
 import com.jaldano.wisetech.activity.wisetech_ui.setting.WisetechUserNameActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
+import com.jaldano.wisetech.utils.SharePreferenceData;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import standin.cloud.CloudServer;
 
@@ -159,6 +165,26 @@ public class HostProgrammingJobsTest extends AppTest {
         screens.settle();
         assertEquals("1", push.getString("armPush"));
         assertEquals("1", push.getString("alarmPush"));
+    }
+
+    @Test
+    public void aPushSwitchReplyWithoutDataKeepsTheScreen() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = "{\"result\":{\"code\":\"0\",\"data\":\"\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        SharePreferenceData.saveip(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/app/");
+        try {
+            Activity warn = open(WisetechMessageWarnSettingActivity.class, "device");
+            screens.settle();
+            assertFalse(warn.isFinishing());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.jaldano.wisetech.activity.alarm_host.setting.PhoneCenterSettingActivi
 import com.jaldano.wisetech.activity.alarm_host.setting.ReceiverPhoneSettingActivity;
 import com.jaldano.wisetech.activity.alarm_host.setting.UserNameActivity;
 import com.jaldano.wisetech.entry.bean.DeviceBean;
+import com.jaldano.wisetech.utils.MyCodeUitls;
 import com.jaldano.wisetech.widget.wheel.WheelView;
 
 import org.junit.Before;
@@ -125,5 +126,20 @@ public class OldHostSettingsJobsTest extends AppTest {
         operators.findViewById(R.id.btn_setting).performClick();
         screens.settle();
         assertEquals("Bob", host.host.operators.get(1));
+    }
+
+    @Test
+    public void aRefusedOperatorsSaveIsToldAsRefused() {
+        CloudServer.Account guest = account("13800000177", "secret77");
+        host.shares.put(guest.userId, "1");
+        saveLogin(guest, "secret77");
+        host.host.operators.put(1, "Ann");
+        Activity operators = open(UserNameActivity.class, "1");
+        ListView list = (ListView) operators.findViewById(R.id.lv);
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_phone)).setText("Bob");
+        operators.findViewById(R.id.btn_setting).performClick();
+        screens.settle();
+        assertEquals(MyCodeUitls.getToastStr(app, String.valueOf(CloudServer.NO_RIGHT)), ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", host.host.operators.get(1));
     }
 }

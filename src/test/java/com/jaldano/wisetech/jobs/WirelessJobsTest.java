@@ -69,12 +69,14 @@ public class WirelessJobsTest extends AppTest {
         screens.settle();
         detail.findViewById(R.id.btn_zai_jia_bu_fang_kong_zhi).performClick();
         type(detail, R.id.et, "0301");
+        detail.findViewById(R.id.btn_panglu_switch).performClick();
         detail.findViewById(R.id.btn_setting).performClick();
         screens.settle();
         assertEquals("2", host.host.multi.get("1").get("3").get("1"));
         assertEquals("4", host.host.multi.get("1").get("3").get("2"));
         assertEquals("1", host.host.multi.get("1").get("3").get("7"));
         assertEquals("0301", host.host.multi.get("1").get("3").get("8"));
+        assertEquals("1", host.host.multi.get("1").get("3").get("12"));
     }
 
     @Test

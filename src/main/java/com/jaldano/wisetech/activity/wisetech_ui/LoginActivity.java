@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
             }
             String pass = etPass.getText().toString();
 
-            SharePreferenceData.saveUser(this, str1, pass);
+            SharePreferenceData.saveUser(this, str1, "");
             SharePreferenceData.saveUser2(this, etUser.getText().toString(), pass);/* 手动记住 */
             mHandler.sendEmptyMessage(0);
         } else {

@@ -33,8 +33,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows the event records of the one device passed in the "data" extra. Picking a calendar day
- * reloads the list for that day only.
+ * Shows the event records of the one device passed in the "data" extra, or of the day of the
+ * "time" extra when one is given. Picking a calendar day reloads the list for that day only.
  */
 public class WisetechEventActivity extends BaseActivity {
 
@@ -112,7 +112,15 @@ public class WisetechEventActivity extends BaseActivity {
                 WisetechEventActivity.this.startActivity(i);
             }
         });
-        getNetDataFirst();
+        // A message's detail screen passes the message time ("time", in ms), and the list then
+        // shows that day, as a picked calendar day does. Without it all records are loaded.
+        long time = getIntent().getLongExtra("time", 0);
+        if (time == 0) {
+            getNetDataFirst();
+        } else {
+            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+            getNetData(sf.format(new Date(time)), sf.format(new Date(time + 24 * 60 * 60 * 1000)), 0);
+        }
     }
 
     /**

@@ -67,7 +67,6 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 	private TextView tv3;
 	
 	private String time;
-	private String record_name;
 	
 	private boolean beTalk,beSounds;
 	private boolean begame;
@@ -498,7 +497,7 @@ public class WisetechPlayBackActivity extends WisetechBasePlayBackActivity{
 					// begame selects the action. The stop branch saves record_name with type "1"
 					// after stopping window 0.
 					if(!begame){
-						start_record(device.getDeviceNo());
+						begame = start_record(device.getDeviceNo()) == 0;
 						btnRecord.setImageResource(R.drawable.btn_monitor_on_bg);
 					}else{
 						stop_record(0);

@@ -18,6 +18,7 @@ import com.jaldano.wisetech.entry.bean.DeviceBean;
 import com.jaldano.wisetech.entry.bean.UserName;
 import com.jaldano.wisetech.entry.post.MultiParam;
 import com.jaldano.wisetech.entry.post.MultiParam3;
+import com.jaldano.wisetech.utils.MyCodeUitls;
 import com.jaldano.wisetech.utils.PopWindowInstance;
 
 import java.util.ArrayList;
@@ -153,7 +154,11 @@ public class UserNameActivity extends BaseActivity{
             System.out.println("-------------------------size="+datas.size());
             mAdapter.notifyDataSetChanged();
         }if(id==1){
-            Toast(getMyText(R.string.cao_zuo_cheng_gong));
+            if(Integer.valueOf(result.getCode())==0){
+                Toast(getMyText(R.string.cao_zuo_cheng_gong));
+            }else{
+                Toast(MyCodeUitls.getToastStr(this,result.getCode()));
+            }
         }
         // The popup is dismissed for both request ids. Dismissing it also resets the alpha through
         // its listener.

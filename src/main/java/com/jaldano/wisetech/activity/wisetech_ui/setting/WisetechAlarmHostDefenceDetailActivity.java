@@ -588,10 +588,9 @@ public class WisetechAlarmHostDefenceDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    // Status (9) and the bypass switch (12) are taken out of datas before sending.
-                    // The removal lasts until the next successful query rebuilds datas.
+                    // Status (9) is taken out of datas before sending. The removal lasts until the
+                    // next successful query rebuilds datas.
                     datas.remove(maps.get("9"));
-                    datas.remove(maps.get("12"));
 
                     multiParam2.setParaList(datas);
                     jsonSTR.setParams(multiParam2);

@@ -151,13 +151,13 @@ public class WisetechMessageWarnSettingActivity extends BaseProgrammingActivity 
         // replies never touch mw here.
         if (Integer.valueOf(resultInfo.getCode()) == 0 && tag == 0) {
             mw = JSON.parseObject(resultInfo.getData(), MessageWarn.class);
-            // Stamped on so that the pushSwitch request built from mw carries this screen's device
-            // id.
-            mw.setDeviceId(device_id);
             if (mw != null) {
+                // Stamped on so that the pushSwitch request built from mw carries this screen's
+                // device id.
+                mw.setDeviceId(device_id);
                 mEmptyView.setErrorType(4);
+                setView();
             }
-            setView();
         }
         // Tag 1 is the pushSwitch reply. The query runs whatever the result code, so the switches
         // end up showing the server's state even when the change was refused.
